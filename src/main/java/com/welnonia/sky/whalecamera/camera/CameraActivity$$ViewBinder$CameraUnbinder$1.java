@@ -1,0 +1,29 @@
+package com.welnonia.sky.whalecamera.camera;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ali.fixHelper;
+
+/**
+ * Debouncing listener for the flash view. A repeat tap that arrives before the current one is
+ * handled gets dropped.
+ */
+class CameraActivity$$ViewBinder$CameraUnbinder$1 extends DebouncingOnClickListener {
+   CameraActivity$$ViewBinder.CameraUnbinder unbinder;
+
+   CameraActivity activity;
+
+   static {
+      fixHelper.fixfunc(new int[]{4119, 4120});
+   }
+
+   CameraActivity$$ViewBinder$CameraUnbinder$1(CameraActivity$$ViewBinder.CameraUnbinder unbinder, CameraActivity activity) {
+      this.unbinder = unbinder;
+      this.activity = activity;
+   }
+
+   @Override
+   public native void doClick(View view);
+}

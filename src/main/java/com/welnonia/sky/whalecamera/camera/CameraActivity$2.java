@@ -1,0 +1,24 @@
+package com.welnonia.sky.whalecamera.camera;
+
+import android.hardware.Camera;
+
+import com.ali.fixHelper;
+import com.welnonia.sky.whalecamera.camera.callback.CameraStateListener;
+
+/**
+ * Notified of camera state with the camera id, whether it faces front, and whether it is open.
+ */
+class CameraActivity$2 implements CameraStateListener {
+   CameraActivity activity;
+
+   static {
+      fixHelper.fixfunc(new int[]{4577, 4578});
+   }
+
+   CameraActivity$2(CameraActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public native void onStateChanged(Camera camera, int cameraId, boolean frontFacing, boolean opened);
+}

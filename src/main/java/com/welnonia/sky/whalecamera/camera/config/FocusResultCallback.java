@@ -1,0 +1,24 @@
+package com.welnonia.sky.whalecamera.camera.config;
+
+import android.hardware.Camera;
+
+import com.ali.fixHelper;
+
+/**
+ * Auto-focus callback that keeps an AutoFocusRunnable reference rather than the controller itself.
+ */
+class FocusResultCallback implements Camera.AutoFocusCallback {
+
+    AutoFocusRunnable runnable;
+
+    static {
+        fixHelper.fixfunc(new int[]{3346, 3347});
+    }
+
+    FocusResultCallback(AutoFocusRunnable runnable) {
+
+    }
+
+    @Override
+    public native void onAutoFocus(boolean success, Camera camera);
+}

@@ -1,0 +1,69 @@
+package com.welnonia.sky.whalecamera.camera.config;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import com.ali.fixHelper;
+
+import java.text.SimpleDateFormat;
+
+public class ImageUtils {
+
+    /**
+     * SimpleDateFormat is not thread-safe, so formatFileName locks on the shared instance around
+     * every use.
+     */
+    private static class DateFormatter {
+
+        private long lastTimeMillis;
+
+        private SimpleDateFormat format;
+
+        private int sequence;
+
+        static {
+            fixHelper.fixfunc(new int[]{3563, 3564});
+        }
+
+        public DateFormatter(String pattern) {
+
+        }
+
+        public native String a(long timeMillis);
+    }
+
+    /**
+     * Quoted IMG is literal text, followed by date and time to the second, so two shots in one
+     * second share the same base text.
+     */
+    private static DateFormatter dateFormatter = new DateFormatter("'IMG'_yyyyMMdd_HHmmss");
+
+    // decode a bitmap from the given bytes with the given sample size
+    public static Bitmap decodeSampledBitmap(byte[] data, int sampleSize) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        // A sample size of 4 decodes a 4000x3000 image as 1000x750; values below 1 act as 1. data
+        // must be non-null, and the result is null if the bytes aren't an image.
+        options.inSampleSize = sampleSize;
+        return BitmapFactory.decodeByteArray(data, 0, data.length, options);
+    }
+
+    public static String formatFileName(long dateTime) {
+        // The lock covers the formatter's lastTimeMillis and sequence state as well as the format
+        // itself.
+        synchronized (dateFormatter) {
+            return dateFormatter.a(dateTime);
+        }
+    }
+
+    public static void notifyNewPicture(Context context, Uri where) {
+        // Sends both the platform action and the com.android.camera action, so receivers of either
+        // one learn about the picture.
+        context.sendBroadcast(new Intent("android.hardware.action.NEW_PICTURE", where));
+
+        context.sendBroadcast(new Intent("com.android.camera.NEW_PICTURE", where));
+    }
+
+}

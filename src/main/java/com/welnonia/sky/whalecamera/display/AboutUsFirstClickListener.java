@@ -1,0 +1,30 @@
+package com.welnonia.sky.whalecamera.display;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ali.fixHelper;
+
+/**
+ * Debounced click listener holding the unbinder and the activity; repeat clicks are ignored until
+ * the debounce resets.
+ */
+class AboutUsFirstClickListener extends DebouncingOnClickListener {
+
+    AboutUsActivity$$ViewBinder.AboutUsUnbinder unbinder;
+
+    AboutUsActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{5043, 5044});
+    }
+
+    AboutUsFirstClickListener(AboutUsActivity$$ViewBinder.AboutUsUnbinder unbinder
+            , AboutUsActivity activity) {
+
+    }
+
+    @Override
+    public native void doClick(View source);
+}

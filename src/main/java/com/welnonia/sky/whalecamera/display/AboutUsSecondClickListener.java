@@ -1,0 +1,29 @@
+package com.welnonia.sky.whalecamera.display;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ali.fixHelper;
+
+/**
+ * Second debounced listener for the About screen, also holding the unbinder and the activity.
+ */
+class AboutUsSecondClickListener extends DebouncingOnClickListener {
+
+    AboutUsActivity$$ViewBinder.AboutUsUnbinder unbinder;
+
+    AboutUsActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{5030, 5031});
+    }
+
+    AboutUsSecondClickListener(AboutUsActivity$$ViewBinder.AboutUsUnbinder unbinder,
+                               AboutUsActivity activity) {
+
+    }
+
+    @Override
+    public native void doClick(View source);
+}

@@ -1,0 +1,29 @@
+package com.welnonia.sky.whalecamera.display;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.ali.fixHelper;
+
+/**
+ * Debounced listener for the delete button; repeat clicks are ignored until the debounce resets.
+ */
+class GalleryDeleteButtonListener extends DebouncingOnClickListener {
+
+    GalleryActivity$$ViewBinder.GalleryUnbinder unbinder;
+
+    GalleryActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{1829, 1830});
+    }
+
+    GalleryDeleteButtonListener(GalleryActivity$$ViewBinder.GalleryUnbinder unbinder
+                , GalleryActivity activity) {
+
+    }
+
+    @Override
+    public native void doClick(View source);
+}

@@ -1,0 +1,25 @@
+package com.welnonia.sky.whalecamera.display;
+
+import android.view.View;
+
+import com.ali.fixHelper;
+import com.welnonia.sky.whalecamera.display.callback.ViewTapListener;
+
+/**
+ * Tap callback that gets the tapped view and the tap coordinates.
+ */
+class GalleryViewTapListener implements ViewTapListener {
+
+    GalleryActivity activity;
+
+    static {
+        fixHelper.fixfunc(new int[]{2435, 2436});
+    }
+
+    GalleryViewTapListener(GalleryActivity activity) {
+
+    }
+
+    @Override
+    public native void a(View view, float x, float y);
+}

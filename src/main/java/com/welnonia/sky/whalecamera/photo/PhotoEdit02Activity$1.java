@@ -1,0 +1,24 @@
+package com.welnonia.sky.whalecamera.photo;
+
+import android.graphics.Bitmap;
+
+import com.ali.fixHelper;
+import com.welnonia.sky.whalecamera.photo.widget.CropImageLayout;
+
+/**
+ * Receives bitmaps from CropImageLayout and holds a strong reference to the activity it serves.
+ */
+class PhotoEdit02Activity$1 implements CropImageLayout.Callback {
+    PhotoEdit02Activity this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{4092, 4093});
+    }
+
+    PhotoEdit02Activity$1(PhotoEdit02Activity activity) {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public native void onCallback(Bitmap bitmap);
+}

@@ -1,0 +1,23 @@
+package com.welnonia.sky.whalecamera.photo;
+
+import android.content.DialogInterface;
+
+import com.ali.fixHelper;
+
+/**
+ * Another dialog listener bound to the activity; which identifies the pressed button or item.
+ */
+class PhotoEdit02Activity$2 implements DialogInterface.OnClickListener {
+    PhotoEdit02Activity this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{4158, 4159});
+    }
+
+    PhotoEdit02Activity$2(PhotoEdit02Activity activity) {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public native void onClick(DialogInterface dialog, int which);
+}

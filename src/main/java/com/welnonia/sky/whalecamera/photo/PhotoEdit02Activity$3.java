@@ -1,0 +1,25 @@
+package com.welnonia.sky.whalecamera.photo;
+
+import android.graphics.Bitmap;
+
+import com.ali.fixHelper;
+import com.welnonia.sky.whalecamera.photo.widget.AdjustImageLayout;
+
+/**
+ * Receives bitmaps from AdjustImageLayout. Its strong activity reference keeps the activity
+ * reachable while it is registered.
+ */
+class PhotoEdit02Activity$3 implements AdjustImageLayout.Callback {
+    PhotoEdit02Activity this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{4176, 4177});
+    }
+
+    PhotoEdit02Activity$3(PhotoEdit02Activity activity) {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public native void onCallback(Bitmap bitmap);
+}

@@ -1,0 +1,24 @@
+package com.welnonia.sky.whalecamera.photo;
+
+import android.graphics.Bitmap;
+
+import com.ali.fixHelper;
+import com.welnonia.sky.whalecamera.photo.widget.FilterImageLayout;
+
+/**
+ * Receives bitmaps from FilterImageLayout on behalf of the activity given to the constructor.
+ */
+class PhotoEdit02Activity$4 implements FilterImageLayout.Callback {
+    PhotoEdit02Activity this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{4209, 4210});
+    }
+
+    PhotoEdit02Activity$4(PhotoEdit02Activity activity) {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public native void onCallback(Bitmap bitmap);
+}

@@ -1,0 +1,25 @@
+package com.welnonia.sky.whalecamera.photo;
+
+import android.graphics.Bitmap;
+
+import com.ali.fixHelper;
+import com.welnonia.sky.whalecamera.photo.widget.StickerImageLayout;
+
+/**
+ * Receives bitmaps from StickerImageLayout and holds the activity strongly for as long as the
+ * layout keeps it.
+ */
+class PhotoEdit02Activity$5 implements StickerImageLayout.Callback {
+    PhotoEdit02Activity this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{3910, 3911});
+    }
+
+    PhotoEdit02Activity$5(PhotoEdit02Activity activity) {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public native void onCallback(Bitmap bitmap);
+}

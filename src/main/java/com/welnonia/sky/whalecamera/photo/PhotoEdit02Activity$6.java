@@ -1,0 +1,25 @@
+package com.welnonia.sky.whalecamera.photo;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.ali.fixHelper;
+
+/**
+ * Returning true from onTouch consumes the event; returning false lets the view handle it
+ * normally.
+ */
+class PhotoEdit02Activity$6 implements android.view.View.OnTouchListener {
+    PhotoEdit02Activity this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{3990, 3991});
+    }
+
+    PhotoEdit02Activity$6(PhotoEdit02Activity activity) {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public native boolean onTouch(View view, MotionEvent event);
+}

@@ -1,0 +1,24 @@
+package com.welnonia.sky.whalecamera.photo;
+
+import android.net.Uri;
+
+import com.ali.fixHelper;
+
+/**
+ * Scan listener owned by a PhotoEdit02Activity$9; it reaches the activity and the file only
+ * through this$1.
+ */
+class PhotoEdit02Activity$9$1 implements android.media.MediaScannerConnection.OnScanCompletedListener {
+    PhotoEdit02Activity$9 this$1;
+
+    static {
+        fixHelper.fixfunc(new int[]{6587, 6588});
+    }
+
+    PhotoEdit02Activity$9$1(PhotoEdit02Activity$9 callback) {
+        this.this$1 = callback;
+    }
+
+    @Override
+    public native void onScanCompleted(String path, Uri uri);
+}

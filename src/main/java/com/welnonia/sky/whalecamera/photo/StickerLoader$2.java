@@ -1,0 +1,23 @@
+package com.welnonia.sky.whalecamera.photo;
+
+import com.ali.fixHelper;
+import com.welnonia.sky.whalecamera.model.api.ApiCallback;
+import com.welnonia.sky.whalecamera.model.api.BaseResponse;
+
+/**
+ * API response handler tied to one StickerLoader, which it keeps strongly in this$0.
+ */
+class StickerLoader$2 implements ApiCallback {
+    StickerGroup.StickerLoader this$0;
+
+    static {
+        fixHelper.fixfunc(new int[]{6700, 6701});
+    }
+
+    StickerLoader$2(StickerGroup.StickerLoader loader) {
+        this.this$0 = loader;
+    }
+
+    @Override
+    public native void onCallback(BaseResponse response);
+}
