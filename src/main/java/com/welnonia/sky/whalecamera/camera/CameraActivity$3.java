@@ -3,7 +3,7 @@ package com.welnonia.sky.whalecamera.camera;
 import com.ali.fixHelper;
 import com.welnonia.sky.whalecamera.photo.widget.FilterListControlView;
 
-import jp.co.cyberagent.android.gpuimage.s;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Two callbacks: one when the filter is adjusted, one when another filter is picked.
@@ -23,5 +23,5 @@ class CameraActivity$3 implements FilterListControlView.OnFilterListener {
    public native void onAdjusted();
 
    @Override
-   public native void onFilterChanged(s filter);
+   public native void onFilterChanged(GPUImageFilter filter);
 }

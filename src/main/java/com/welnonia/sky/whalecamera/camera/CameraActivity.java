@@ -33,7 +33,7 @@ import com.welnonia.sky.whalecamera.exif.ExifInfo;
 import com.welnonia.sky.whalecamera.photo.widget.FilterListControlView;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
-import jp.co.cyberagent.android.gpuimage.s;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * 摄像头拍照功能
@@ -190,10 +190,10 @@ public class CameraActivity extends BaseActivity implements LoaderManager.Loader
     ,R.id.focus_index,R.id.button_gallery})
     public native void onClick(View  view);
 
-    private native s getCurrentFilter();
+    private native GPUImageFilter getCurrentFilter();
 
     /**应用滤镜*/
-    private native void applyFilter(s  filter);
+    private native void applyFilter(GPUImageFilter  filter);
 
     /**处理相机定位角度*/
 

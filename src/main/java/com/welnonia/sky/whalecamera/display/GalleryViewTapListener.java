@@ -21,5 +21,5 @@ class GalleryViewTapListener implements ViewTapListener {
     }
 
     @Override
-    public native void a(View view, float x, float y);
+    public native void onViewTap(View view, float x, float y);
 }

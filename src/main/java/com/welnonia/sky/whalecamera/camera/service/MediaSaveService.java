@@ -12,7 +12,7 @@ import android.os.IBinder;
 import com.ali.fixHelper;
 import com.welnonia.sky.whalecamera.exif.ExifInfo;
 
-import jp.co.cyberagent.android.gpuimage.s;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
  * Service that returns a SaveBinder from onBind; saving work runs in SaveTask, an AsyncTask.
@@ -69,7 +69,7 @@ public class MediaSaveService extends Service {
 
         private int rotation;
 
-        private s filter;
+        private GPUImageFilter filter;
 
         private Location location;
 
@@ -89,7 +89,7 @@ public class MediaSaveService extends Service {
          */
         public SaveTask(byte[] data, String fileName, long dateTaken,
                  Location location, int width, int height, int rotation, ExifInfo exifWriter,
-                 s filter, ContentResolver resolver, OnSaveCompleteListener callback) {
+                 GPUImageFilter filter, ContentResolver resolver, OnSaveCompleteListener callback) {
 
         }
 
@@ -165,7 +165,7 @@ public class MediaSaveService extends Service {
      * Shorter overload that takes no dateTaken, location, width or height.
      */
     public native void a(byte[] data, String fileName, int rotation,
-                         ExifInfo exifInfo, s filter, OnSaveCompleteListener callback, ContentResolver resolver);
+                         ExifInfo exifInfo, GPUImageFilter filter, OnSaveCompleteListener callback, ContentResolver resolver);
 
     /**
      * Callback and resolver come in the opposite order to SaveTask's constructor. Their types
@@ -173,7 +173,7 @@ public class MediaSaveService extends Service {
      */
     public native void a(byte[] data, String fileName, long dateTaken,
                          Location location, int width, int height, int rotation,
-                         ExifInfo exifInfo, s filter, OnSaveCompleteListener callback,
+                         ExifInfo exifInfo, GPUImageFilter filter, OnSaveCompleteListener callback,
                          ContentResolver resolver);
 
 }

@@ -16,17 +16,17 @@ import com.welnonia.sky.whalecamera.model.entity.Photo;
 import java.util.List;
 
 import uk.co.senab.photoview.PhotoView;
-import uk.co.senab.photoview.d;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * 图片Pager显示Adapter
  */
-public final class PhotoPagerAdapter extends PagerAdapter implements d.e {
+public final class PhotoPagerAdapter extends PagerAdapter implements PhotoViewAttacher.OnViewTapListener {
 
     private List<Photo> photos;
     private Context context;
     private ViewTapListener viewTapListener;
-    private d attacher;
+    private PhotoViewAttacher attacher;
 
     static {
         fixHelper.fixfunc(new int[]{3285, 3286, 3287, 3288, 3289, 3290, 3291, 3292});
@@ -56,7 +56,7 @@ public final class PhotoPagerAdapter extends PagerAdapter implements d.e {
     public native int getItemPosition(Object object);
 
     @Override
-    public native void a(View view, float x, float y);
+    public native void onViewTap(View view, float x, float y);
 
 
     static class ViewHolder {

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.ali.fixHelper;
 
-import uk.co.senab.photoview.d;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
-class PhotoPagerTapListener implements d.d_2 {
+class PhotoPagerTapListener implements PhotoViewAttacher.OnPhotoTapListener {
 
     PhotoPagerAdapter adapter;
 
@@ -19,5 +19,5 @@ class PhotoPagerTapListener implements d.d_2 {
     }
 
     @Override
-    public native void a(View view, float x, float y);
+    public native void onPhotoTap(View view, float x, float y);
 }

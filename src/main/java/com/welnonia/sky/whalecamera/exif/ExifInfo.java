@@ -1,0 +1,4 @@
+package com.welnonia.sky.whalecamera.exif;
+
+public class ExifInfo {
+}

@@ -1,0 +1,4 @@
+package com.welnonia.sky.whalecamera.model;
+
+public class TemplateEntity {
+}

@@ -1,0 +1,9 @@
+package com.welnonia.sky.whalecamera.model.api;
+
+/**
+ * Receives the answer of an API call on the main thread.
+ */
+public interface ApiCallback {
+
+    void onCallback(BaseResponse response);
+}
