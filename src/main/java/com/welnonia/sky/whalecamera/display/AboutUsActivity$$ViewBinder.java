@@ -7,6 +7,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.ali.fixHelper;
+import com.welnonia.sky.whale.camera.R;
 
 /**
  * ButterKnife finds this binder by the activity name plus $$ViewBinder, so renaming either breaks
@@ -23,9 +24,14 @@ public class AboutUsActivity$$ViewBinder<T extends AboutUsActivity> implements V
     }
 
     @Override
-    public native Unbinder bind(Finder finder, Object target, Object source);
+    @SuppressWarnings("unchecked")
+    public Unbinder bind(Finder finder, Object target, Object source) {
+        return a(finder, (T) target, source);
+    }
 
-    public native Unbinder a(Finder finder, T target, Object source);
+    public Unbinder a(Finder finder, T target, Object source) {
+        return new AboutUsUnbinder<>(target, finder, source);
+    }
 
     /**
      * Static nested class, so it reaches the activity only through target. It keeps the two
@@ -44,10 +50,31 @@ public class AboutUsActivity$$ViewBinder<T extends AboutUsActivity> implements V
         }
 
         protected AboutUsUnbinder(T target, Finder finder, Object source) {
-
+            this.target = target;
+            target.versionView = finder.findRequiredView(source, R.id.version, "field 'versionView'");
+            target.updateTips = finder.findRequiredView(source, R.id.update_tips, "field 'updateTips'");
+            firstClickView = finder.findRequiredView(source, R.id.back_btn, "field 'backBtn' and method 'onClick'");
+            target.backBtn = finder.castView(firstClickView, R.id.back_btn, "field 'backBtn'");
+            firstClickView.setOnClickListener(new AboutUsFirstClickListener(this, target));
+            secondClickView = finder.findRequiredView(source, R.id.update_btn, "field 'updateBtn' and method 'onClick'");
+            target.updateBtn = finder.castView(secondClickView, R.id.update_btn, "field 'updateBtn'");
+            secondClickView.setOnClickListener(new AboutUsSecondClickListener(this, target));
         }
 
         @Override
-        public native void unbind();
+        public void unbind() {
+            if (target == null) {
+                throw new IllegalStateException("Bindings already cleared.");
+            }
+            target.versionView = null;
+            target.updateTips = null;
+            target.backBtn = null;
+            target.updateBtn = null;
+            firstClickView.setOnClickListener(null);
+            firstClickView = null;
+            secondClickView.setOnClickListener(null);
+            secondClickView = null;
+            target = null;
+        }
     }
 }

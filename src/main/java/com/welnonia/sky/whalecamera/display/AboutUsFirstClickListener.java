@@ -22,9 +22,12 @@ class AboutUsFirstClickListener extends DebouncingOnClickListener {
 
     AboutUsFirstClickListener(AboutUsActivity$$ViewBinder.AboutUsUnbinder unbinder
             , AboutUsActivity activity) {
-
+        this.unbinder = unbinder;
+        this.activity = activity;
     }
 
     @Override
-    public native void doClick(View source);
+    public void doClick(View source) {
+        activity.onClick(source);
+    }
 }

@@ -21,9 +21,12 @@ class AboutUsSecondClickListener extends DebouncingOnClickListener {
 
     AboutUsSecondClickListener(AboutUsActivity$$ViewBinder.AboutUsUnbinder unbinder,
                                AboutUsActivity activity) {
-
+        this.unbinder = unbinder;
+        this.activity = activity;
     }
 
     @Override
-    public native void doClick(View source);
+    public void doClick(View source) {
+        activity.onClick(source);
+    }
 }

@@ -1,15 +1,24 @@
 package com.welnonia.sky.whalecamera.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 
+/**
+ * Reads a downloaded APK and hands it to the system installer.
+ */
 public class ApkInstaller {
 
+    /** The package info of the APK at path, or null when the file is no APK. */
     public static PackageInfo getApkInfo(Context context, String path) {
-        return null;
+        return context.getPackageManager().getPackageArchiveInfo(path, 0);
     }
 
     public static void install(Context context, Uri uri) {
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 }

@@ -21,7 +21,9 @@ public class ApkInstallReceiver extends BroadcastReceiver {
     }
 
     @Override
-    public native void onReceive(Context context, Intent intent);
+    public void onReceive(Context context, Intent intent) {
+        handleCompletedDownload(context, intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1));
+    }
 
     /**
      * apk下载完成，弹出安装界面
