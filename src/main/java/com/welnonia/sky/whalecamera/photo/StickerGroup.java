@@ -8,8 +8,11 @@ import android.support.v4.content.AsyncTaskLoader;
 import android.support.v4.content.Loader;
 
 import com.ali.fixHelper;
+import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
+import com.welnonia.sky.whalecamera.model.api.ApiClient;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class StickerGroup {
@@ -30,13 +33,21 @@ public class StickerGroup {
     public StickerGroup() {
     }
 
-    public native void setKeyIcon(String keyIcon);
+    public void setKeyIcon(String keyIcon) {
+        this.keyIcon = keyIcon;
+    }
 
-    public native String getKeyIcon();
+    public String getKeyIcon() {
+        return keyIcon;
+    }
 
-    public native void setItems(List<StickerItem> items);
+    public void setItems(List<StickerItem> items) {
+        this.items = items;
+    }
 
-    public native List<StickerItem> getItems();
+    public List<StickerItem> getItems() {
+        return items;
+    }
 
     public interface GroupsCallback {
         void onGroupsLoaded(List<StickerGroup> groups);
@@ -66,19 +77,29 @@ public class StickerGroup {
             this.callback = callback;
         }
 
-        public native void deliverGroups(Loader<List<StickerGroup>> loader, List<StickerGroup> groups);
+        public void deliverGroups(Loader<List<StickerGroup>> loader, List<StickerGroup> groups) {
+            callback.onGroupsLoaded(groups);
+        }
 
         @Override
-        public native Loader<List<StickerGroup>> onCreateLoader(int i, Bundle bundle);
+        public Loader<List<StickerGroup>> onCreateLoader(int i, Bundle bundle) {
+            return new StickerLoader(context);
+        }
 
         @Override
-        public native void onLoadFinished(Loader listLoader, Object groups);
+        public void onLoadFinished(Loader listLoader, Object groups) {
+            deliverGroups(listLoader, (List<StickerGroup>) groups);
+        }
 
         @Override
-        public native void onLoaderReset(Loader listLoader);
+        public void onLoaderReset(Loader listLoader) {
+        }
     }
 
     static class StickerLoader extends AsyncTaskLoader {
+        /** The API service that answers the group list. */
+        static final String SERVICE = "stickers";
+
         private boolean loadStarted;
 
         static {
@@ -97,19 +118,43 @@ public class StickerGroup {
             loader.saveToCache(service, response);
         }
 
-        private native void saveToCache(String service, String response);
+        private void saveToCache(String service, String response) {
+            getContext().getSharedPreferences("sticker_cache", Context.MODE_PRIVATE).edit()
+                    .putString(service, response).apply();
+        }
 
-        public native List<StickerGroup> fetchGroups();
+        /**
+         * Asks the API; a successful answer is cached by StickerLoader$2. The list comes from the
+         * cache, so the last cached answer serves when the API can't be reached.
+         */
+        public List<StickerGroup> fetchGroups() {
+            new StickerLoader$2(this).onCallback(ApiClient.execute(getContext(), SERVICE));
+            String json = getContext().getSharedPreferences("sticker_cache", Context.MODE_PRIVATE)
+                    .getString(SERVICE, null);
+            if (json == null) {
+                return new ArrayList<>();
+            }
+            return new Gson().fromJson(json, new StickerLoader$1(this).getType());
+        }
 
-        public native void refresh();
+        public void refresh() {
+            onContentChanged();
+        }
 
         /**
          * Runs on a worker thread, while onStartLoading runs on the main thread.
          */
         @Override
-        public native Object loadInBackground();
+        public Object loadInBackground() {
+            return fetchGroups();
+        }
 
         @Override
-        protected native void onStartLoading();
+        protected void onStartLoading() {
+            if (!loadStarted || takeContentChanged()) {
+                loadStarted = true;
+                forceLoad();
+            }
+        }
     }
 }

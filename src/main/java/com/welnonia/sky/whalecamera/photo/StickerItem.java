@@ -17,10 +17,16 @@ public class StickerItem {
         this.resource = resource;
     }
 
-    public native String getResource();
+    public String getResource() {
+        return resource;
+    }
 
-    public native String getIcon();
+    public String getIcon() {
+        return icon;
+    }
 
     @Override
-    public native String toString();
+    public String toString() {
+        return "StickerItem{resource=" + resource + ", icon=" + icon + "}";
+    }
 }

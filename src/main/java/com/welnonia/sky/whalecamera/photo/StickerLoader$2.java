@@ -18,6 +18,13 @@ class StickerLoader$2 implements ApiCallback {
         this.this$0 = loader;
     }
 
+    /**
+     * Caches a successful answer under its service.
+     */
     @Override
-    public native void onCallback(BaseResponse response);
+    public void onCallback(BaseResponse response) {
+        if (response.isSuccess()) {
+            StickerGroup.StickerLoader.access$4400(this$0, response.service, response.body);
+        }
+    }
 }
