@@ -1,8 +1,12 @@
 package com.welnonia.sky.whalecamera.display;
 
+import android.content.ContentUris;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
@@ -14,16 +18,22 @@ import butterknife.OnClick;
 import com.ali.fixHelper;
 import com.welnonia.sky.whale.camera.R;
 import com.welnonia.sky.whalecamera.base.BaseActivity;
+import com.welnonia.sky.whalecamera.camera.CameraActivity;
 import com.welnonia.sky.whalecamera.display.adapter.PhotoPagerAdapter;
 import com.welnonia.sky.whalecamera.display.widget.PhotoViewPager;
 import com.welnonia.sky.whalecamera.model.entity.Photo;
+import com.welnonia.sky.whalecamera.photo.PhotoEdit02Activity;
+import com.welnonia.sky.whalecamera.utils.PhotoDirectoryHelper;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 public class GalleryActivity extends BaseActivity {
 
     /**
-     * Read by nested classes through access$6600.
+     * True while the delete dialog is up. Read by nested classes through access$6600, cleared
+     * through access$6602.
      */
     private boolean editing;
 
@@ -92,6 +102,15 @@ public class GalleryActivity extends BaseActivity {
         return activity.editing;
     }
 
+    static boolean access$6602(GalleryActivity activity, boolean editing) {
+        activity.editing = editing;
+        return editing;
+    }
+
+    static String access$6900(GalleryActivity activity) {
+        return activity.filePath;
+    }
+
     static void access$6700(GalleryActivity activity) {
         activity.c();
     }
@@ -101,30 +120,126 @@ public class GalleryActivity extends BaseActivity {
     }
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_gallery);
+        filePath = getIntent().getStringExtra("path");
+        photos = new ArrayList<>();
+        pagerAdapter = new PhotoPagerAdapter(this, photos);
+        pagerAdapter.a(new GalleryViewTapListener(this));
+        photoViewPager.setAdapter(pagerAdapter);
+        photoViewPager.addOnPageChangeListener(new GalleryPageChangeListener(this));
+        b();
+    }
 
-    private native void b();
+    /**
+     * Loads the photo folders in the background; GalleryDirectoryListener shows them.
+     */
+    private void b() {
+        PhotoDirectoryHelper.a(this, new GalleryDirectoryListener(this));
+    }
 
-    private native int a(String filePath);
+    /**
+     * Index of the photo with this path, 0 when it is not there.
+     */
+    private int a(String filePath) {
+        for (int i = 0; i < photos.size(); i++) {
+            if (photos.get(i).getPath().equals(filePath)) {
+                return i;
+            }
+        }
+        return 0;
+    }
 
-    private native Photo d();
+    private Photo d() {
+        return photos.isEmpty() ? null : photos.get(currentIndex);
+    }
 
     @Override
-    protected native void onActivityResult(int requestCode, int resultCode, Intent data);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null && data.getData() != null) {
+            outputUri = data.getData();
+            filePath = outputUri.getPath();
+            if ("content".equals(outputUri.getScheme())) {
+                Cursor cursor = getContentResolver().query(outputUri
+                        , new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+                if (cursor.moveToFirst()) {
+                    filePath = cursor.getString(0);
+                }
+                cursor.close();
+            }
+        }
+        b();
+    }
 
-    private native void c();
+    /**
+     * Shows the loaded photos at filePath.
+     */
+    private void c() {
+        currentIndex = a(filePath);
+        e();
+    }
 
-    private native int a(int rawIndex);
+    private int a(int rawIndex) {
+        return Math.max(0, Math.min(rawIndex, photos.size() - 1));
+    }
 
     /**
      * One handler for five buttons; the view id decides the action.
      */
     @OnClick({R.id.backButton, R.id.homeButton, R.id.shareButton
             , R.id.editButton, R.id.deleteButton})
-    public native void onClick(View source);
+    public void onClick(View source) {
+        int id = source.getId();
+        if (id == R.id.backButton) {
+            finish();
+            return;
+        }
+        if (id == R.id.homeButton) {
+            startActivity(new Intent(this, CameraActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+            finish();
+            return;
+        }
+        Photo photo = d();
+        if (photo == null) {
+            return;
+        }
+        if (id == R.id.shareButton) {
+            Intent send = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM
+                    , ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo.getId()));
+            startActivity(Intent.createChooser(send, getString(R.string.gallery_share)));
+        } else if (id == R.id.editButton) {
+            filePath = photo.getPath();
+            startActivityForResult(new Intent(this, PhotoEdit02Activity.class)
+                    .setData(Uri.fromFile(new File(filePath))), 1);
+        } else if (!editing) {
+            editing = true;
+            new AlertDialog.Builder(this).setMessage(R.string.gallery_delete_confirm)
+                    .setPositiveButton(android.R.string.ok, new GalleryDeleteDialogListener(this))
+                    .setNegativeButton(android.R.string.cancel, new GalleryDialogClickListener(this))
+                    .setOnDismissListener(new GalleryDismissListener(this))
+                    .show();
+        }
+    }
 
-    public native void a();
+    /**
+     * Deletes the current photo (file and MediaStore row) and shows the next one.
+     */
+    public void a() {
+        Photo photo = d();
+        new File(photo.getPath()).delete();
+        getContentResolver().delete(ContentUris.withAppendedId(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo.getId()), null, null);
+        photos.remove(currentIndex);
+        currentIndex = a(currentIndex);
+        e();
+    }
 
-    private native void e();
+    private void e() {
+        pagerAdapter.notifyDataSetChanged();
+        photoViewPager.setCurrentItem(currentIndex, false);
+        noItemView.setVisibility(photos.isEmpty() ? View.VISIBLE : View.GONE);
+    }
 
 }

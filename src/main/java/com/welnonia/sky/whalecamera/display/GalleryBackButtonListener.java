@@ -21,9 +21,12 @@ class GalleryBackButtonListener extends DebouncingOnClickListener {
 
     GalleryBackButtonListener(GalleryActivity$$ViewBinder.GalleryUnbinder unbinder
             , GalleryActivity activity) {
-
+        this.unbinder = unbinder;
+        this.activity = activity;
     }
 
     @Override
-    public native void doClick(View source);
+    public void doClick(View source) {
+        activity.onClick(source);
+    }
 }

@@ -16,9 +16,11 @@ class GalleryDeleteDialogListener implements DialogInterface.OnClickListener {
     }
 
     GalleryDeleteDialogListener(GalleryActivity activity) {
-
+        this.activity = activity;
     }
 
     @Override
-    public native void onClick(DialogInterface dialog, int which);
+    public void onClick(DialogInterface dialog, int which) {
+        activity.a();
+    }
 }

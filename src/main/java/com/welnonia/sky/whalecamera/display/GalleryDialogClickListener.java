@@ -16,9 +16,11 @@ class GalleryDialogClickListener implements DialogInterface.OnClickListener {
     }
 
     GalleryDialogClickListener(GalleryActivity activity) {
-
+        this.activity = activity;
     }
 
     @Override
-    public native void onClick(DialogInterface dialogInterface, int which);
+    public void onClick(DialogInterface dialogInterface, int which) {
+        dialogInterface.dismiss();
+    }
 }

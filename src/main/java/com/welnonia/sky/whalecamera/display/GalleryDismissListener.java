@@ -16,9 +16,11 @@ class GalleryDismissListener implements DialogInterface.OnDismissListener {
     }
 
     GalleryDismissListener(GalleryActivity activity) {
-
+        this.activity = activity;
     }
 
     @Override
-    public native void onDismiss(DialogInterface dialogInterface);
+    public void onDismiss(DialogInterface dialogInterface) {
+        GalleryActivity.access$6602(activity, false);
+    }
 }

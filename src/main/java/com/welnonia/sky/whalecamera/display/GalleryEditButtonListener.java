@@ -21,9 +21,12 @@ class GalleryEditButtonListener extends DebouncingOnClickListener {
 
     GalleryEditButtonListener(GalleryActivity$$ViewBinder.GalleryUnbinder unbinder
             , GalleryActivity activity) {
-
+        this.unbinder = unbinder;
+        this.activity = activity;
     }
 
     @Override
-    public native void doClick(View source);
+    public void doClick(View source) {
+        activity.onClick(source);
+    }
 }

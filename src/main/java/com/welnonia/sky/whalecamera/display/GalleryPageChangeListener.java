@@ -17,16 +17,20 @@ class GalleryPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     GalleryPageChangeListener(GalleryActivity activity) {
-
+        this.activity = activity;
     }
 
     @Override
-    public native void onPageScrolled(int position, float positionOffset,
-                               int positionOffsetPixels);
+    public void onPageScrolled(int position, float positionOffset,
+                               int positionOffsetPixels) {
+    }
 
     @Override
-    public native void onPageSelected(int position);
+    public void onPageSelected(int position) {
+        GalleryActivity.access$4900(activity, position);
+    }
 
     @Override
-    public native void onPageScrollStateChanged(int state);
+    public void onPageScrollStateChanged(int state) {
+    }
 }

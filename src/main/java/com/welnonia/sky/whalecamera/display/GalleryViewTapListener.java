@@ -17,9 +17,15 @@ class GalleryViewTapListener implements ViewTapListener {
     }
 
     GalleryViewTapListener(GalleryActivity activity) {
-
+        this.activity = activity;
     }
 
     @Override
-    public native void onViewTap(View view, float x, float y);
+    public void onViewTap(View view, float x, float y) {
+        if (activity.buttonLayer.getVisibility() == View.VISIBLE) {
+            AnimationHelper.hideSlidingOut(activity, activity.buttonLayer, 300);
+        } else {
+            AnimationHelper.showSlidingIn(activity, activity.buttonLayer, 300);
+        }
+    }
 }

@@ -5,6 +5,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.ali.fixHelper;
+import com.welnonia.sky.whale.camera.R;
 
 public class PhotoPagerAdapter$ViewHolder$$ViewBinder<T extends PhotoPagerAdapter.ViewHolder> implements ViewBinder {
   static {
@@ -14,9 +15,15 @@ public class PhotoPagerAdapter$ViewHolder$$ViewBinder<T extends PhotoPagerAdapte
   public PhotoPagerAdapter$ViewHolder$$ViewBinder() {
   }
 
-  public native Unbinder a(Finder finder, T target, Object source);
+  public Unbinder a(Finder finder, T target, Object source) {
+    target.photoView = finder.castView(finder.findRequiredView(source, R.id.photoView, "field 'photoView'")
+        , R.id.photoView, "field 'photoView'");
+    return new ViewHolderUnbinder<>(target, finder, source);
+  }
 
-  @Override public native Unbinder bind(Finder finder, Object target, Object source);
+  @Override public Unbinder bind(Finder finder, Object target, Object source) {
+    return a(finder, (T) target, source);
+  }
 
   protected static class ViewHolderUnbinder<T extends PhotoPagerAdapter.ViewHolder> implements Unbinder {
     protected T target;
@@ -29,6 +36,12 @@ public class PhotoPagerAdapter$ViewHolder$$ViewBinder<T extends PhotoPagerAdapte
       this.target = target;
     }
 
-    @Override public native void unbind();
+    @Override public void unbind() {
+      if (target == null) {
+        throw new IllegalStateException("Bindings already cleared.");
+      }
+      target.photoView = null;
+      target = null;
+    }
   }
 }

@@ -1,7 +1,10 @@
 package com.welnonia.sky.whalecamera.display.adapter;
 
 import android.content.Context;
+import android.graphics.BitmapFactory;
 import android.support.v4.view.PagerAdapter;
+import android.util.DisplayMetrics;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -37,26 +40,62 @@ public final class PhotoPagerAdapter extends PagerAdapter implements PhotoViewAt
         this.photos = photos;
     }
 
-    public native void a(ViewTapListener listener);
+    public void a(ViewTapListener listener) {
+        viewTapListener = listener;
+    }
 
     @Override
-    public native Object instantiateItem(ViewGroup container, int position);
+    public Object instantiateItem(ViewGroup container, int position) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_photo_pager, container, false);
+        ViewHolder holder = new ViewHolder(view);
+        // Decode at the largest power-of-two reduction that still covers the screen.
+        String path = photos.get(position).getPath();
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        options.inSampleSize = 1;
+        while (options.outWidth / (options.inSampleSize * 2) >= metrics.widthPixels
+                && options.outHeight / (options.inSampleSize * 2) >= metrics.heightPixels) {
+            options.inSampleSize *= 2;
+        }
+        options.inJustDecodeBounds = false;
+        holder.photoView.setImageBitmap(BitmapFactory.decodeFile(path, options));
+        attacher = (PhotoViewAttacher) holder.photoView.getIPhotoViewImplementation();
+        attacher.setOnViewTapListener(this);
+        attacher.setOnPhotoTapListener(new PhotoPagerTapListener(this));
+        container.addView(view);
+        return view;
+    }
 
     @Override
-    public native void destroyItem(ViewGroup container, int position, Object object);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
 
     @Override
-    public native boolean isViewFromObject(View view, Object object);
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
 
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return photos.size();
+    }
+
+    /**
+     * Every page is rebuilt on notifyDataSetChanged, so a removed photo leaves the pager.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
+    }
 
     @Override
-    public native int getItemPosition(Object object);
-
-    @Override
-    public native void onViewTap(View view, float x, float y);
+    public void onViewTap(View view, float x, float y) {
+        viewTapListener.onViewTap(view, x, y);
+    }
 
 
     static class ViewHolder {

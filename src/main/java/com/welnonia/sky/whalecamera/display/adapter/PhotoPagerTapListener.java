@@ -19,5 +19,7 @@ class PhotoPagerTapListener implements PhotoViewAttacher.OnPhotoTapListener {
     }
 
     @Override
-    public native void onPhotoTap(View view, float x, float y);
+    public void onPhotoTap(View view, float x, float y) {
+        adapter.onViewTap(view, x, y);
+    }
 }
