@@ -1,6 +1,8 @@
 package com.welnonia.sky.whalecamera.display.adapter;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,8 +10,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.ali.fixHelper;
+import com.welnonia.sky.whale.camera.R;
 import com.welnonia.sky.whalecamera.display.callback.PathsListener;
 import com.welnonia.sky.whalecamera.display.callback.PhotoSelectListener;
+import com.welnonia.sky.whalecamera.model.entity.Photo;
 import com.welnonia.sky.whalecamera.model.entity.PhotoDirectory;
 
 import java.util.ArrayList;
@@ -23,8 +27,8 @@ public class PhotoGridAdapter extends SelectableAdapter {
 
     private Context context;
     private LayoutInflater inflater;
-    private PhotoSelectListener selectListener;
-    private PathsListener pathsListener;
+    PhotoSelectListener selectListener;
+    PathsListener pathsListener;
 
     static {
         fixHelper.fixfunc(new int[]{6151, 6152, 6153, 6154, 6155, 6156, 6157, 6158, 6159});
@@ -37,17 +41,41 @@ public class PhotoGridAdapter extends SelectableAdapter {
     }
 
     @Override
-    public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return a(parent, viewType);
+    }
 
     @Override
-    public native void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        a((PhotoViewHolder) holder, position);
+    }
 
-    public native PhotoViewHolder a(ViewGroup viewGroup, int viewType);
+    public PhotoViewHolder a(ViewGroup viewGroup, int viewType) {
+        return new PhotoViewHolder(inflater.inflate(R.layout.item_photo_grid, viewGroup, false));
+    }
 
-    public native void a(PhotoViewHolder holder, int position);
+    public void a(PhotoViewHolder holder, int position) {
+        Photo photo = (Photo) c().get(position);
+        boolean selected = a(photo);
+        holder.imageView.setImageBitmap(decodeSmall(photo.getPath()));
+        holder.maskView.setVisibility(selected ? View.VISIBLE : View.GONE);
+        holder.itemView.setOnClickListener(new PhotoItemClickListener(this, position, photo, selected));
+    }
 
     @Override
-    public native int getItemCount();
+    public int getItemCount() {
+        return directories.size() == 0 ? 0 : c().size();
+    }
+
+    /** Decodes the image at path with its longer side cut down to about 200 pixels. */
+    static Bitmap decodeSmall(String path) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, options);
+        options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / 200);
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeFile(path, options);
+    }
 
     public static class PhotoViewHolder extends RecyclerView.ViewHolder {
         private ImageView imageView;
@@ -59,13 +87,25 @@ public class PhotoGridAdapter extends SelectableAdapter {
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
+            imageView = (ImageView) itemView.findViewById(R.id.image);
+            maskView = itemView.findViewById(R.id.maskView);
         }
 
     }
 
-    public native void a(PhotoSelectListener listener);
+    public void a(PhotoSelectListener listener) {
+        selectListener = listener;
+    }
 
-    public native ArrayList<String> a();
+    public ArrayList<String> a() {
+        ArrayList<String> paths = new ArrayList<>();
+        for (Object photo : d()) {
+            paths.add(((Photo) photo).getPath());
+        }
+        return paths;
+    }
 
-    public native void a(PathsListener listener);
+    public void a(PathsListener listener) {
+        pathsListener = listener;
+    }
 }

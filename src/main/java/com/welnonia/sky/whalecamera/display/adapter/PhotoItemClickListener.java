@@ -26,6 +26,16 @@ class PhotoItemClickListener implements View.OnClickListener {
         this.selected = selected;
     }
 
+    /** Asks the select listener first; the selection toggles only when it agrees. */
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        if (adapter.selectListener == null
+                || adapter.selectListener.onPhotoSelected(position, photo, selected, adapter.b() + (selected ? -1 : 1))) {
+            adapter.b(photo);
+            adapter.notifyItemChanged(position);
+            if (adapter.pathsListener != null) {
+                adapter.pathsListener.onPathsSelected(adapter.a());
+            }
+        }
+    }
 }

@@ -5,6 +5,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.ali.fixHelper;
+import com.welnonia.sky.whale.camera.R;
 
 public class PopupDirectoryListAdapter$ViewHolder$$ViewBinder<T extends PopupDirectoryListAdapter.ViewHolder>
         implements ViewBinder {
@@ -15,9 +16,14 @@ public class PopupDirectoryListAdapter$ViewHolder$$ViewBinder<T extends PopupDir
   public PopupDirectoryListAdapter$ViewHolder$$ViewBinder() {
   }
 
-  public native Unbinder a(Finder finder, T target, Object source);
+  public Unbinder a(Finder finder, T target, Object source) {
+    return new DirectoryViewHolderUnbinder<>(target, finder, source);
+  }
 
-  @Override public native Unbinder bind(Finder finder, Object target, Object source);
+  @SuppressWarnings("unchecked")
+  @Override public Unbinder bind(Finder finder, Object target, Object source) {
+    return a(finder, (T) target, source);
+  }
 
   protected static class DirectoryViewHolderUnbinder<T extends PopupDirectoryListAdapter.ViewHolder> implements Unbinder {
     protected T target;
@@ -28,8 +34,17 @@ public class PopupDirectoryListAdapter$ViewHolder$$ViewBinder<T extends PopupDir
 
     protected DirectoryViewHolderUnbinder(T target, Finder finder, Object source) {
       this.target = target;
+      target.dirCoverImage = finder.findRequiredView(source, R.id.dir_cover_image, "field 'dirCoverImage'");
+      target.dirName = finder.findRequiredView(source, R.id.dir_name, "field 'dirName'");
+      target.dirNum = finder.findRequiredView(source, R.id.dir_num, "field 'dirNum'");
     }
 
-    @Override public native void unbind();
+    @Override public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      target.dirCoverImage = null;
+      target.dirName = null;
+      target.dirNum = null;
+      target = null;
+    }
   }
 }

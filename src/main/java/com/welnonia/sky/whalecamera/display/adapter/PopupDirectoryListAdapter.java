@@ -36,16 +36,33 @@ public class PopupDirectoryListAdapter extends BaseAdapter{
     }
 
     @Override
-    public native int getCount();
+    public int getCount() {
+        return directories.size();
+    }
 
     @Override
-    public native Object getItem(int position);
+    public Object getItem(int position) {
+        return a(position);
+    }
 
     @Override
-    public native long getItemId(int position);
+    public long getItemId(int position) {
+        return position;
+    }
 
     @Override
-    public native View getView(int position, View convertView, ViewGroup parent);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = inflater.inflate(R.layout.item_directory, parent, false);
+            holder = new ViewHolder(convertView);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        holder.a(a(position));
+        return convertView;
+    }
 
     /**
      * 绑定目录数据
@@ -62,11 +79,18 @@ public class PopupDirectoryListAdapter extends BaseAdapter{
         }
 
         ViewHolder(View view) {
+            adapter = PopupDirectoryListAdapter.this;
             ButterKnife.bind(this, view);
         }
 
-        public native void a(PhotoDirectory data);
+        public void a(PhotoDirectory data) {
+            dirCoverImage.setImageBitmap(PhotoGridAdapter.decodeSmall(data.getCoverPath()));
+            dirName.setText(data.getName());
+            dirNum.setText(adapter.context.getString(R.string.components_dir_num, data.getPhotos().size()));
+        }
     }
 
-    public native PhotoDirectory a(int position);
+    public PhotoDirectory a(int position) {
+        return directories.get(position);
+    }
 }

@@ -6,29 +6,48 @@ import com.ali.fixHelper;
 import com.welnonia.sky.whalecamera.model.entity.Photo;
 import com.welnonia.sky.whalecamera.model.entity.PhotoDirectory;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public abstract  class SelectableAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
     protected List<Photo> photos;
     protected List<PhotoDirectory> directories;
     public int selectedCount;
+    protected int currentDirectoryIndex;
 
     static {
         fixHelper.fixfunc(new int[]{6705, 6706, 6707, 6708, 6709, 6710, 6711});
     }
 
     public SelectableAdapter() {
+        photos = new ArrayList<>();
     }
 
-    public native void a(int count);
+    /** Chooses the directory whose photos are shown. */
+    public void a(int index) {
+        currentDirectoryIndex = index;
+    }
 
-    public native boolean a(Photo photo);
+    public boolean a(Photo photo) {
+        return photos.contains(photo);
+    }
 
-    public native void b(Photo photo);
+    public void b(Photo photo) {
+        if (!photos.remove(photo)) {
+            photos.add(photo);
+        }
+        selectedCount = photos.size();
+    }
 
-    public native int b();
+    public int b() {
+        return selectedCount;
+    }
 
-    public native List<Photo> c();
+    public List<Photo> c() {
+        return directories.get(currentDirectoryIndex).getPhotos();
+    }
 
-    public native List<Photo> d();
+    public List<Photo> d() {
+        return photos;
+    }
 }

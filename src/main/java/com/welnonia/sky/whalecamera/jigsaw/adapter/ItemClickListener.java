@@ -25,5 +25,10 @@ class ItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        adapter.setTemplateEntity(templateEntity);
+        if (adapter.itemClickListener != null) {
+            adapter.itemClickListener.onItemSelect(v, position);
+        }
+    }
 }

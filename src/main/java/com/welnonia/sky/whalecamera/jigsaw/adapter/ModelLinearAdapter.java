@@ -7,11 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.ali.fixHelper;
+import com.welnonia.sky.whale.camera.R;
 import com.welnonia.sky.whalecamera.jigsaw.event.OnItemSelectListener;
 import com.welnonia.sky.whalecamera.jigsaw.widget.JigsawFrameLayout;
 import com.welnonia.sky.whalecamera.jigsaw.widget.JigsawModelLineView;
 import com.welnonia.sky.whalecamera.model.TemplateEntity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,24 +31,46 @@ public class ModelLinearAdapter extends RecyclerView.Adapter {
 
     private LayoutInflater inflater;
     private static String TAG;
-    private OnItemSelectListener itemClickListener;
+    OnItemSelectListener itemClickListener;
 
     private TemplateEntity selectedTemplate;
 
     private List<JigsawModelLineView> lineViews;
 
     public ModelLinearAdapter(Context context) {
+        inflater = LayoutInflater.from(context);
+        lineViews = new ArrayList<>();
     }
 
-    public native TemplateEntity getTemplateEntity();
+    public TemplateEntity getTemplateEntity() {
+        return selectedTemplate;
+    }
 
-    public native void bindViewHolder(ViewHolder holder, int position);
+    /** Puts the template's line view into the item's frame; the selected template's frame is marked selected. */
+    public void bindViewHolder(ViewHolder holder, int position) {
+        JigsawModelLineView lineView = lineViews.get(position);
+        if (lineView.getParent() != null) {
+            ((ViewGroup) lineView.getParent()).removeView(lineView);
+        }
+        holder.frameLayout.removeAllViews();
+        holder.frameLayout.addView(lineView);
+        holder.frameLayout.setSelected(lineView.getTemplateEntity() == selectedTemplate);
+        holder.frameLayout.setOnClickListener(new ItemClickListener(this, lineView.getTemplateEntity(), position));
+    }
 
-    public native void setOnItemSelectListener(OnItemSelectListener itemClickListener);
+    public void setOnItemSelectListener(OnItemSelectListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
 
-    public native void setTemplateEntity(TemplateEntity templateEntity);
+    public void setTemplateEntity(TemplateEntity templateEntity) {
+        selectedTemplate = templateEntity;
+        notifyDataSetChanged();
+    }
 
-    public native void setLineViews(List<JigsawModelLineView> lineViews);
+    public void setLineViews(List<JigsawModelLineView> lineViews) {
+        this.lineViews = lineViews;
+        notifyDataSetChanged();
+    }
 
     /**
      * Holder for one template item; frameLayout is its only field.
@@ -60,17 +84,26 @@ public class ModelLinearAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View itemView) {
             super(itemView);
+            frameLayout = (JigsawFrameLayout) itemView;
         }
     }
 
-    public native ViewHolder createItemViewHolder(ViewGroup parent, int viewType);
+    public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(inflater.inflate(R.layout.components_item_jigsaw, parent, false));
+    }
 
     @Override
-    public native int getItemCount();
+    public int getItemCount() {
+        return lineViews.size();
+    }
 
     @Override
-    public native void onBindViewHolder(RecyclerView.ViewHolder holder, int position);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindViewHolder((ViewHolder) holder, position);
+    }
 
     @Override
-    public native RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createItemViewHolder(parent, viewType);
+    }
 }

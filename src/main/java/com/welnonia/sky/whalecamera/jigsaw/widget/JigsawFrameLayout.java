@@ -36,5 +36,7 @@ public class JigsawFrameLayout extends FrameLayout {
      * Returning true takes the rest of the gesture from child views.
      */
     @Override
-    public native boolean onInterceptTouchEvent(MotionEvent ev);
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return true;
+    }
 }

@@ -29,9 +29,22 @@ public class JigsawLinearLayout extends LinearLayout {
      * Returning true routes the rest of the gesture to this layout instead of its children.
      */
     @Override
-    public native boolean onInterceptTouchEvent(MotionEvent ev);
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return true;
+    }
 
-    public native void setOnSelectedStateChangedListener(OnSelectedStateChangedListener listener);
+    public void setOnSelectedStateChangedListener(OnSelectedStateChangedListener listener) {
+        onSelectedStateChangedListener = listener;
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+        boolean changed = selected != isSelected();
+        super.setSelected(selected);
+        if (changed && onSelectedStateChangedListener != null) {
+            onSelectedStateChangedListener.onSelectedStateChanged();
+        }
+    }
 
 
     /**

@@ -2,6 +2,7 @@ package com.welnonia.sky.whalecamera.jigsaw.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Rect;
 import android.support.annotation.NonNull;
 import android.util.AttributeSet;
@@ -10,6 +11,8 @@ import android.view.View;
 import com.ali.fixHelper;
 import com.welnonia.sky.whalecamera.model.TemplateEntity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -25,8 +28,11 @@ public class JigsawModelLineView extends View {
     private TemplateEntity entity;
 
     private int lineColor;
+    private final Paint paint = new Paint();
 
-    public native TemplateEntity getTemplateEntity();
+    public TemplateEntity getTemplateEntity() {
+        return entity;
+    }
 
     /**
      * The constructors mirror View's, so the view can be inflated from XML.
@@ -42,28 +48,62 @@ public class JigsawModelLineView extends View {
     public JigsawModelLineView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
-    private native List<String> str2Coor(String str1, String str2);
+    /** Splits the coordinates str1 at the separator str2: one "left,top,right,bottom" per cell. */
+    private List<String> str2Coor(String str1, String str2) {
+        return new ArrayList<>(Arrays.asList(str1.split(str2)));
+    }
 
     @Override
-    protected native void onAttachedToWindow();
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(2);
+    }
 
     /**
      * Android lays a view out before drawing it in each pass, so values sized from the bounds are
      * ready in onDraw.
      */
     @Override
-    protected native void onLayout(boolean changed, int left, int top, int right, int bottom);
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        rects = new ArrayList<>();
+        if (positionList == null) {
+            return;
+        }
+        int w = right - left - 1;
+        int h = bottom - top - 1;
+        for (String position : positionList) {
+            String[] c = position.split(",");
+            rects.add(new Rect(Math.round(Float.parseFloat(c[0]) * w), Math.round(Float.parseFloat(c[1]) * h),
+                    Math.round(Float.parseFloat(c[2]) * w), Math.round(Float.parseFloat(c[3]) * h)));
+        }
+    }
 
     @Override
-    protected native void onDraw(Canvas canvas);
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        paint.setColor(lineColor);
+        for (Rect rect : rects) {
+            canvas.drawRect(rect, paint);
+        }
+    }
 
     /**
      * NonNull is only a lint hint; nothing at runtime rejects a null entity.
      */
-    public native void setTemplateEntity(@NonNull TemplateEntity entity);
+    public void setTemplateEntity(@NonNull TemplateEntity entity) {
+        this.entity = entity;
+        positionList = str2Coor(entity.getCoordinates(), ";");
+        requestLayout();
+        invalidate();
+    }
 
     /**
      * 线条颜色
      */
-    public native void setLineColor(int lineColor);
+    public void setLineColor(int lineColor) {
+        this.lineColor = lineColor;
+        invalidate();
+    }
 }
