@@ -2,10 +2,15 @@ package com.welnonia.sky.whalecamera.photo;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.util.DisplayMetrics;
 
 import com.ali.fixHelper;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 public class BitmapLoadTask extends AsyncTask {
 
@@ -71,15 +76,55 @@ public class BitmapLoadTask extends AsyncTask {
      * Runs on a worker thread, and onPostExecute gets its return value on the main thread.
      */
     @Override
-    protected native Object doInBackground(Object[] params);
+    protected Object doInBackground(Object[] params) {
+        return decode();
+    }
 
 
-    protected native LoadResult decode(Void... params);
+    /**
+     * Decodes the image at uri, subsampled by powers of two while it stays at least the screen's
+     * size; width and height of the result are the image's own size.
+     */
+    protected LoadResult decode(Void... params) {
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        width = dm.widthPixels;
+        height = dm.heightPixels;
+        try {
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            read(options);
+            int w = options.outWidth, h = options.outHeight;
+            options.inJustDecodeBounds = false;
+            options.inSampleSize = 1;
+            while (w / (options.inSampleSize * 2) >= width && h / (options.inSampleSize * 2) >= height) {
+                options.inSampleSize *= 2;
+            }
+            Bitmap bitmap = read(options);
+            if (bitmap == null) {
+                throw new IOException("Cannot decode " + uri);
+            }
+            return new LoadResult(uri, bitmap, w, h);
+        } catch (Exception e) {
+            return new LoadResult(uri, e);
+        }
+    }
+
+    private Bitmap read(BitmapFactory.Options options) throws IOException {
+        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        }
+    }
 
 
     @Override
-    protected native void onPostExecute(Object result);
+    protected void onPostExecute(Object result) {
+        deliverResult((LoadResult) result);
+    }
 
 
-    protected native void deliverResult(LoadResult result);
+    protected void deliverResult(LoadResult result) {
+        if (callback != null) {
+            callback.onLoadResult(result);
+        }
+    }
 }

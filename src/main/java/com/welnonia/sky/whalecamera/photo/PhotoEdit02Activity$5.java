@@ -1,6 +1,7 @@
 package com.welnonia.sky.whalecamera.photo;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.ali.fixHelper;
 import com.welnonia.sky.whalecamera.photo.widget.StickerImageLayout;
@@ -21,5 +22,8 @@ class PhotoEdit02Activity$5 implements StickerImageLayout.Callback {
     }
 
     @Override
-    public native void onCallback(Bitmap bitmap);
+    public void onCallback(Bitmap bitmap) {
+        PhotoEdit02Activity.access$7100(this$0).setVisibility(View.GONE);
+        PhotoEdit02Activity.access$6600(this$0, bitmap);
+    }
 }

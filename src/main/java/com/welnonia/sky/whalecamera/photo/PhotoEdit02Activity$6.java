@@ -21,5 +21,13 @@ class PhotoEdit02Activity$6 implements android.view.View.OnTouchListener {
     }
 
     @Override
-    public native boolean onTouch(View view, MotionEvent event);
+    public boolean onTouch(View view, MotionEvent event) {
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_DOWN) {
+            PhotoEdit02Activity.access$6700(this$0).setVisibility(View.VISIBLE);
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            PhotoEdit02Activity.access$6700(this$0).setVisibility(View.GONE);
+        }
+        return true;
+    }
 }

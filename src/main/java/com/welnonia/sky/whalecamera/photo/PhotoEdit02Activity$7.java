@@ -19,5 +19,7 @@ class PhotoEdit02Activity$7 implements StickerGroup.GroupsCallback {
     }
 
     @Override
-    public native void onGroupsLoaded(List<StickerGroup> groups);
+    public void onGroupsLoaded(List<StickerGroup> groups) {
+        PhotoEdit02Activity.access$7100(this$0).setGroups(groups);
+    }
 }

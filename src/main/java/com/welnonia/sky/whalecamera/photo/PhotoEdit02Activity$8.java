@@ -1,8 +1,10 @@
 package com.welnonia.sky.whalecamera.photo;
 
+import android.content.Intent;
 import android.net.Uri;
 
 import com.ali.fixHelper;
+import com.welnonia.sky.whale.camera.R;
 
 /**
  * Called off the main thread; uri is null when the scan failed.
@@ -19,5 +21,11 @@ class PhotoEdit02Activity$8 implements android.media.MediaScannerConnection.OnSc
     }
 
     @Override
-    public native void onScanCompleted(String path, Uri uri);
+    public void onScanCompleted(String path, Uri uri) {
+        PhotoEdit02Activity.access$6800(this$0).set(false);
+        if (uri != null) {
+            this$0.runOnUiThread(() -> this$0.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND)
+                    .setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, uri), this$0.getString(R.string.editor_share))));
+        }
+    }
 }

@@ -20,5 +20,7 @@ class PhotoEdit02Activity$9$1 implements android.media.MediaScannerConnection.On
     }
 
     @Override
-    public native void onScanCompleted(String path, Uri uri);
+    public void onScanCompleted(String path, Uri uri) {
+        PhotoEdit02Activity.access$6800(this$1.this$0).set(false);
+    }
 }

@@ -1,6 +1,13 @@
 package com.welnonia.sky.whalecamera.photo;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.widget.Toast;
+
 import com.ali.fixHelper;
+import com.welnonia.sky.whale.camera.R;
 
 import java.io.File;
 
@@ -21,5 +28,16 @@ class PhotoEdit02Activity$9 implements SaveTask.SaveCallback {
     }
 
     @Override
-    public native void onSaveResult(SaveTask.SaveResult result);
+    public void onSaveResult(SaveTask.SaveResult result) {
+        if (result.error != null) {
+            PhotoEdit02Activity.access$6800(this$0).set(false);
+            Toast.makeText(this$0, R.string.editor_save_failed, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        MediaScannerConnection.scanFile(this$0, new String[]{val$file.getAbsolutePath()}, new String[]{"image/jpeg"},
+                new PhotoEdit02Activity$9$1(this));
+        Toast.makeText(this$0, this$0.getString(R.string.editor_saved, val$file.getPath()), Toast.LENGTH_SHORT).show();
+        this$0.setResult(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(val$file)));
+        this$0.finish();
+    }
 }

@@ -7,6 +7,8 @@ import android.os.AsyncTask;
 
 import com.ali.fixHelper;
 
+import java.io.OutputStream;
+
 public class SaveTask extends AsyncTask {
 
     SaveOptions options;
@@ -97,17 +99,29 @@ public class SaveTask extends AsyncTask {
         }
 
 
-        public native SaveOptions setQuality(int quality);
+        public SaveOptions setQuality(int quality) {
+            this.quality = quality;
+            return this;
+        }
 
 
-        public native SaveOptions setFormat(Bitmap.CompressFormat format);
+        public SaveOptions setFormat(Bitmap.CompressFormat format) {
+            this.format = format;
+            return this;
+        }
 
 
-        public native SaveOptions setBitmap(Bitmap bitmap);
+        public SaveOptions setBitmap(Bitmap bitmap) {
+            this.bitmap = bitmap;
+            return this;
+        }
 
 
 
-        public native SaveOptions setUri(Uri uri);
+        public SaveOptions setUri(Uri uri) {
+            this.uri = uri;
+            return this;
+        }
     }
 
 
@@ -130,15 +144,35 @@ public class SaveTask extends AsyncTask {
      * Runs on a worker thread; its result is handed to onPostExecute on the main thread.
      */
     @Override
-    protected native Object doInBackground(Object[] params);
+    protected Object doInBackground(Object[] params) {
+        return save();
+    }
 
 
-    protected native SaveResult save(Void... params);
+    /**
+     * Compresses the options' bitmap into the options' uri.
+     */
+    protected SaveResult save(Void... params) {
+        Uri uri = SaveOptions.access$5800(options);
+        Bitmap bitmap = SaveOptions.access$4900(options);
+        try (OutputStream out = SaveOptions.access$4400(options).getContentResolver().openOutputStream(uri)) {
+            bitmap.compress(SaveOptions.access$6600(options), SaveOptions.access$6700(options), out);
+            return new SaveResult(uri, bitmap);
+        } catch (Exception e) {
+            return new SaveResult(uri, e);
+        }
+    }
 
 
     @Override
-    protected native void onPostExecute(Object result);
+    protected void onPostExecute(Object result) {
+        deliverResult((SaveResult) result);
+    }
 
 
-    protected native void deliverResult(SaveResult result);
+    protected void deliverResult(SaveResult result) {
+        if (callback != null) {
+            callback.onSaveResult(result);
+        }
+    }
 }
