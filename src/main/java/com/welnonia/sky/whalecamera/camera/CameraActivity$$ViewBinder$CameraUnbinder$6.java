@@ -25,5 +25,7 @@ class CameraActivity$$ViewBinder$CameraUnbinder$6 extends DebouncingOnClickListe
    }
 
    @Override
-   public native void doClick(View view);
+   public void doClick(View view) {
+      activity.onClick(view);
+   }
 }

@@ -18,7 +18,9 @@ public class CameraActivity$$ViewBinder<T extends CameraActivity> implements Vie
     fixHelper.fixfunc(new int[]{6792, 6793, 6794});
   }
 
-  @Override public native Unbinder bind(Finder finder, T target, Object source);
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
+    return new CameraUnbinder<T>(target, finder, source);
+  }
 
   protected static class CameraUnbinder<T extends CameraActivity> implements Unbinder {
     /**
@@ -76,6 +78,23 @@ public class CameraActivity$$ViewBinder<T extends CameraActivity> implements Vie
       focusView.setOnClickListener(new CameraActivity$$ViewBinder$CameraUnbinder$6(this, target));
     }
 
-    @Override public native void unbind();
+    @Override public void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      flashView.setOnClickListener(null);
+      captureView.setOnClickListener(null);
+      galleryView.setOnClickListener(null);
+      filterView.setOnClickListener(null);
+      previewView.setOnClickListener(null);
+      focusView.setOnClickListener(null);
+      target.imgCameraFlash = null;
+      target.buttonCapture = null;
+      target.buttonGallery = null;
+      target.buttonFilter = null;
+      target.surfaceView = null;
+      target.filterListControlView = null;
+      target.progress = null;
+      target.focusIndex = null;
+      target = null;
+    }
   }
 }

@@ -5,6 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.ali.fixHelper;
+import com.welnonia.sky.whalecamera.camera.service.MediaSaveService;
 
 /**
  * Both callbacks arrive on the main thread. Disconnect is reported only when the service stops
@@ -22,8 +23,12 @@ class CameraActivity$1 implements ServiceConnection {
    }
 
    @Override
-   public native void onServiceConnected(ComponentName name, IBinder binder);
+   public void onServiceConnected(ComponentName name, IBinder binder) {
+      CameraActivity.access$200(activity, ((MediaSaveService.SaveBinder) binder).a());
+   }
 
    @Override
-   public native void onServiceDisconnected(ComponentName name);
+   public void onServiceDisconnected(ComponentName name) {
+      CameraActivity.access$200(activity, null);
+   }
 }

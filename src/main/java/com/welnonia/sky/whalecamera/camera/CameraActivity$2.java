@@ -20,5 +20,11 @@ class CameraActivity$2 implements CameraStateListener {
    }
 
    @Override
-   public native void onStateChanged(Camera camera, int cameraId, boolean frontFacing, boolean opened);
+   public void onStateChanged(Camera camera, int cameraId, boolean frontFacing, boolean opened) {
+      if (opened) {
+         CameraActivity.access$300(activity, cameraId);
+         CameraActivity.access$100(activity).setUpCamera(camera, CameraActivity.access$000(activity).b(cameraId),
+               frontFacing, false);
+      }
+   }
 }

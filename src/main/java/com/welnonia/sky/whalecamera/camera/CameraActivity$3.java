@@ -20,8 +20,12 @@ class CameraActivity$3 implements FilterListControlView.OnFilterListener {
    }
 
    @Override
-   public native void onAdjusted();
+   public void onAdjusted() {
+      activity.surfaceView.requestRender();
+   }
 
    @Override
-   public native void onFilterChanged(GPUImageFilter filter);
+   public void onFilterChanged(GPUImageFilter filter) {
+      CameraActivity.access$400(activity, filter);
+   }
 }

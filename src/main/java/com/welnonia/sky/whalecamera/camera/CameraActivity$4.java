@@ -22,5 +22,9 @@ class CameraActivity$4 extends OrientationEventListener {
    }
 
    @Override
-   public native void onOrientationChanged(int orientation);
+   public void onOrientationChanged(int orientation) {
+      if (orientation != ORIENTATION_UNKNOWN) {
+         CameraActivity.access$500(activity, activity.getDisplayRotation(orientation));
+      }
+   }
 }

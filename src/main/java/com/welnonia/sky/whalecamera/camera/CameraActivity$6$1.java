@@ -1,6 +1,7 @@
 package com.welnonia.sky.whalecamera.camera;
 
 import com.ali.fixHelper;
+import com.welnonia.sky.whalecamera.display.AnimationHelper;
 
 /**
  * Holds the enclosing click listener and runs wherever it is posted.
@@ -17,5 +18,7 @@ class CameraActivity$6$1 implements Runnable {
    }
 
    @Override
-   public native void run();
+   public void run() {
+      AnimationHelper.hideSlidingOut(listener.activity, listener.activity.filterListControlView, 300);
+   }
 }

@@ -18,6 +18,9 @@ class CameraActivity$6 implements View.OnClickListener {
       this.activity = activity;
    }
 
+   /** A tap on the filter list's own background (not on a filter) closes it. */
    @Override
-   public native void onClick(View v);
+   public void onClick(View v) {
+      v.post(new CameraActivity$6$1(this));
+   }
 }

@@ -1,6 +1,7 @@
 package com.welnonia.sky.whalecamera.camera;
 
 import android.net.Uri;
+import android.view.View;
 
 import com.ali.fixHelper;
 import com.welnonia.sky.whalecamera.camera.service.MediaSaveService;
@@ -20,5 +21,11 @@ class CameraActivity$7 implements MediaSaveService.OnSaveCompleteListener {
    }
 
    @Override
-   public native void onSaveComplete(Uri uri);
+   public void onSaveComplete(Uri uri) {
+      if (uri != null) {
+         activity.onPhotoSaved(uri.toString());
+      } else {
+         activity.progress.setVisibility(View.GONE);
+      }
+   }
 }

@@ -1,15 +1,19 @@
 package com.welnonia.sky.whalecamera.camera;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.CursorLoader;
@@ -18,6 +22,7 @@ import android.view.MotionEvent;
 import android.view.OrientationEventListener;
 import android.view.View;
 import android.view.animation.Animation;
+import android.view.animation.ScaleAnimation;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
@@ -28,9 +33,15 @@ import com.ali.fixHelper;
 import com.welnonia.sky.whale.camera.R;
 import com.welnonia.sky.whalecamera.base.BaseActivity;
 import com.welnonia.sky.whalecamera.camera.config.CameraController;
+import com.welnonia.sky.whalecamera.camera.config.CameraProvider;
+import com.welnonia.sky.whalecamera.camera.config.ImageUtils;
 import com.welnonia.sky.whalecamera.camera.service.MediaSaveService;
+import com.welnonia.sky.whalecamera.display.AnimationHelper;
+import com.welnonia.sky.whalecamera.display.GalleryActivity;
 import com.welnonia.sky.whalecamera.exif.ExifInfo;
 import com.welnonia.sky.whalecamera.photo.widget.FilterListControlView;
+
+import java.io.File;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
@@ -88,22 +99,82 @@ public class CameraActivity extends BaseActivity implements LoaderManager.Loader
                 4609, 4610, 4611, 4612, 4613});
     }
 
-    /**
-     * Declared native. The static block above always runs before any method here can be called, so
-     * its registration comes first.
-     */
+    static CameraController access$000(CameraActivity activity) {
+        return activity.cameraConfig;
+    }
+
+    static GPUImage access$100(CameraActivity activity) {
+        return activity.gpuImage;
+    }
+
+    static void access$200(CameraActivity activity, MediaSaveService service) {
+        activity.saveService = service;
+    }
+
+    static void access$300(CameraActivity activity, int cameraId) {
+        activity.orientationIndex = cameraId;
+    }
+
+    static void access$400(CameraActivity activity, GPUImageFilter filter) {
+        activity.applyFilter(filter);
+    }
+
+    static void access$500(CameraActivity activity, int orientation) {
+        activity.lastOrientation = orientation;
+    }
+
+    static float access$600(CameraActivity activity, MotionEvent event) {
+        return activity.measureDistance(event);
+    }
+
+    static float access$700(CameraActivity activity) {
+        return activity.touchDistance;
+    }
+
+    static void access$800(CameraActivity activity, float distance) {
+        activity.touchDistance = distance;
+    }
+
     @Override
-    public native void onCreate(Bundle savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_camera);
+        handler = new Handler();
+        gpuImage = new GPUImage(this);
+        gpuImage.setGLSurfaceView(surfaceView);
+        orientationListener = new CameraActivity$4(this, this);
+        serviceConnection = new CameraActivity$1(this);
+        saveCallback = new CameraActivity$7(this);
+        focusAnimation = new ScaleAnimation(1.5f, 1f, 1.5f, 1f,
+                Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        focusAnimation.setDuration(300);
+        surfaceView.setOnTouchListener(new CameraActivity$5(this));
+        filterListControlView.setOnFilterListener(new CameraActivity$3(this));
+        filterListControlView.setOnClickListener(new CameraActivity$6(this));
+        initCamera();
+        getSupportLoaderManager().initLoader(0, null, this);
+    }
 
     /**
      * 重置ui控件
      */
-    private native void resetView();
+    private void resetView() {
+        progress.setVisibility(View.GONE);
+        focusIndex.setVisibility(View.INVISIBLE);
+        imgCameraFlash.setVisibility(cameraConfig.f() ? View.VISIBLE : View.GONE);
+        imgCameraFlash.setImageResource(R.drawable.camera_flash_off);
+    }
 
-    private native void startPreview();
+    /** Opens the camera; its listener ($2) sets GPUImage up with it and its preview starts. */
+    private void startPreview() {
+        cameraConfig.a();
+        resetView();
+    }
 
     /**初始化cameraConfig*/
-    private native void initCamera();
+    private void initCamera() {
+        cameraConfig = new CameraController(this, new CameraProvider(this), new CameraActivity$2(this));
+    }
 
     /***捕捉相机回调*/
     private final class PictureTakenListener implements Camera.PictureCallback{
@@ -121,7 +192,15 @@ public class CameraActivity extends BaseActivity implements LoaderManager.Loader
             this.cameraId = cameraId;
         }
         @Override
-        public native void onPictureTaken(byte[] data, Camera camera);
+        public void onPictureTaken(byte[] data, Camera camera) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            Camera.getCameraInfo(cameraId, info);
+            boolean mirrored = info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
+            int rotation = mirrored ? (info.orientation - lastOrientation + 360) % 360
+                    : (info.orientation + lastOrientation) % 360;
+            new SaveImageTask(data, mirrored, rotation).execute();
+            cameraConfig.d();
+        }
     }
 
     /**
@@ -155,31 +234,66 @@ public class CameraActivity extends BaseActivity implements LoaderManager.Loader
 
 
         /**获取住创建bitmap图*/
-        protected native Bitmap decodeBitmap(Void ... units);
+        protected Bitmap decodeBitmap(Void ... units) {
+            Bitmap bitmap = ImageUtils.decodeSampledBitmap(data, 8);
+            Matrix matrix = new Matrix();
+            matrix.setRotate(rotation);
+            if (mirrored) {
+                matrix.postScale(-1, 1);
+            }
+            return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
+        }
 
-        protected native void showBitmap(Bitmap bitmap);
+        protected void showBitmap(Bitmap bitmap) {
+            buttonGallery.setImageBitmap(bitmap);
+        }
+
+        /** Hands the picture to the save service; the thumbnail is decoded meanwhile. */
+        @Override
+        protected void onPreExecute() {
+            exifInfo = new ExifInfo(rotation, System.currentTimeMillis());
+            saveService.a(data, ImageUtils.formatFileName(exifInfo.dateTaken), exifInfo.dateTaken, null,
+                    pictureSizes[0], pictureSizes[1], rotation, exifInfo, getCurrentFilter(), saveCallback,
+                    getContentResolver());
+        }
 
         @Override
-        protected native void onPreExecute();
+        protected Object doInBackground(Object[] params) {
+            return decodeBitmap();
+        }
 
         @Override
-        protected native Object doInBackground(Object[] params);
-
-        @Override
-        protected native void onPostExecute(Object o);
+        protected void onPostExecute(Object o) {
+            showBitmap((Bitmap) o);
+        }
     }
 
     @Override
-    public native void onStart();
+    public void onStart() {
+        super.onStart();
+        bindService(new Intent(this, MediaSaveService.class), serviceConnection, BIND_AUTO_CREATE);
+    }
 
     @Override
-    protected native void onStop();
+    protected void onStop() {
+        super.onStop();
+        unbindService(serviceConnection);
+        saveService = null;
+    }
 
     @Override
-    protected native void onResume();
+    protected void onResume() {
+        super.onResume();
+        orientationListener.enable();
+        startPreview();
+    }
 
     @Override
-    protected native void onPause();
+    protected void onPause() {
+        super.onPause();
+        orientationListener.disable();
+        cameraConfig.b();
+    }
 
     /**
      * One handler for all six bound views. The ids listed here must match the ones the view binder
@@ -188,18 +302,64 @@ public class CameraActivity extends BaseActivity implements LoaderManager.Loader
     @Override
     @OnClick({R.id.button_capture,R.id.img_camera_flash,R.id.surfaceView,R.id.button_filter
     ,R.id.focus_index,R.id.button_gallery})
-    public native void onClick(View  view);
+    public void onClick(View  view) {
+        switch (view.getId()) {
+            case R.id.button_capture:
+                // progress shows from the tap until the photo is saved; no second capture meanwhile
+                if (progress.getVisibility() != View.VISIBLE) {
+                    progress.setVisibility(View.VISIBLE);
+                    cameraConfig.a(new PictureTakenListener(orientationIndex));
+                }
+                break;
+            case R.id.img_camera_flash:
+                String mode = cameraConfig.c();
+                imgCameraFlash.setImageResource("off".equals(mode) ? R.drawable.camera_flash_off
+                        : "auto".equals(mode) ? R.drawable.camera_flash_auto : R.drawable.camera_flash_on);
+                break;
+            case R.id.button_filter:
+                if (filterListControlView.getVisibility() == View.VISIBLE) {
+                    AnimationHelper.hideSlidingOut(this, filterListControlView, 300);
+                } else {
+                    AnimationHelper.showSlidingIn(this, filterListControlView, 300);
+                }
+                break;
+            case R.id.button_gallery:
+                if (savedUri != null) {
+                    startActivity(new Intent(this, GalleryActivity.class).putExtra("filePath", savedUri.getPath()));
+                }
+                break;
+            default:
+                // the preview or the focus frame: focus where the frame is ($5 moved it to the tap)
+                cameraConfig.a((int) (focusIndex.getX() + focusIndex.getWidth() / 2),
+                        (int) (focusIndex.getY() + focusIndex.getHeight() / 2));
+                focusIndex.setVisibility(View.VISIBLE);
+                focusIndex.startAnimation(focusAnimation);
+                handler.removeCallbacksAndMessages(null);
+                handler.postDelayed(() -> focusIndex.setVisibility(View.INVISIBLE), 1000);
+        }
+    }
 
-    private native GPUImageFilter getCurrentFilter();
+    private GPUImageFilter getCurrentFilter() {
+        return filterListControlView.newFilter();
+    }
 
     /**应用滤镜*/
-    private native void applyFilter(GPUImageFilter  filter);
+    private void applyFilter(GPUImageFilter  filter) {
+        gpuImage.setFilter(filter);
+    }
 
     /**处理相机定位角度*/
 
-    public native int getDisplayRotation(int quadrantRotation);
+    public int getDisplayRotation(int quadrantRotation) {
+        // device orientation in degrees, rounded to a quarter turn: 0, 90, 180 or 270
+        return (quadrantRotation + 45) / 90 * 90 % 360;
+    }
 
-    private native float measureDistance(MotionEvent event);
+    private float measureDistance(MotionEvent event) {
+        float x = event.getX(0) - event.getX(1);
+        float y = event.getY(0) - event.getY(1);
+        return (float) Math.sqrt(x * x + y * y);
+    }
 
     /**
      * Only the context is passed to the base loader, so no uri or query is set by this
@@ -218,24 +378,52 @@ public class CameraActivity extends BaseActivity implements LoaderManager.Loader
         }
     }
 
+    /** The newest photo of MediaStore. */
     @Override
-    public native Loader<Cursor> onCreateLoader(int id, Bundle args);
+    public Loader<Cursor> onCreateLoader(int id, Bundle args) {
+        GalleryCursorLoader loader = new GalleryCursorLoader(this);
+        loader.projection = new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.ORIENTATION};
+        loader.setUri(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        loader.setProjection(loader.projection);
+        loader.setSortOrder(MediaStore.Images.Media.DATE_ADDED + " DESC, " + MediaStore.Images.Media._ID + " DESC");
+        return loader;
+    }
 
     /**
      * Raw callback signature, so the loaded data arrives as Object and must be cast to Cursor.
      */
     @Override
-    public native void onLoadFinished(Loader loader, Object o);
+    public void onLoadFinished(Loader loader, Object o) {
+        onCursorLoaded(loader, (Cursor) o);
+    }
 
     /**获取图片库*/
-    public native void onCursorLoaded(Loader<Cursor> loader,Cursor cursor);
+    public void onCursorLoaded(Loader<Cursor> loader,Cursor cursor) {
+        if (cursor.moveToFirst()) {
+            String path = cursor.getString(0);
+            savedUri = Uri.fromFile(new File(path));
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inSampleSize = 8;
+            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+            Matrix matrix = new Matrix();
+            matrix.setRotate(cursor.getInt(1));
+            buttonGallery.setImageBitmap(
+                    Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true));
+        }
+    }
 
     @Override
-    public native void onLoaderReset(Loader loader);
+    public void onLoaderReset(Loader loader) {
+        // the cursor is not kept
+    }
 
     /**
      * Callers must pass a non-null path.
      */
-    public native void onPhotoSaved(@NonNull final String path);
+    public void onPhotoSaved(@NonNull final String path) {
+        progress.setVisibility(View.GONE);
+        ImageUtils.notifyNewPicture(this, Uri.parse(path));
+        getSupportLoaderManager().restartLoader(0, null, this);
+    }
 
 }

@@ -3,10 +3,10 @@ package com.welnonia.sky.whalecamera.camera.callback;
 import android.hardware.Camera;
 
 /**
- * Gets the camera, its new state code, and ready and error flags in one call.
+ * Gets the camera, its id, whether it faces front, and whether it is open, in one call.
  */
 public interface CameraStateListener {
 
-    void onStateChanged(Camera camera, int newState, boolean ready, boolean hasError);
+    void onStateChanged(Camera camera, int cameraId, boolean frontFacing, boolean opened);
 
 }

@@ -14,9 +14,11 @@ class AutoFocusRunnable implements Runnable {
     }
 
     AutoFocusRunnable(CameraController controller) {
-
+        this.controller = controller;
     }
 
     @Override
-    public native void run();
+    public void run() {
+        CameraController.access$4400(controller).autoFocus(new FocusResultCallback(this));
+    }
 }

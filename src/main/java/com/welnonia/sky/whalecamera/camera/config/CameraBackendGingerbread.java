@@ -16,21 +16,41 @@ public class CameraBackendGingerbread implements CameraProvider.CameraBackend {
     }
 
     @Override
-    public native int a();
+    public int a() {
+        return Camera.getNumberOfCameras();
+    }
 
     @Override
-    public native void a(int facing, CameraProvider.CameraInfo info);
+    public void a(int facing, CameraProvider.CameraInfo info) {
+        Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
+        Camera.getCameraInfo(facing, cameraInfo);
+        info.facing = cameraInfo.facing;
+        info.orientation = cameraInfo.orientation;
+    }
 
     @Override
-    public native boolean b(int facing);
+    public boolean b(int facing) {
+        CameraProvider.CameraInfo info = new CameraProvider.CameraInfo();
+        for (int id = 0; id < a(); id++) {
+            a(id, info);
+            if (info.facing == facing) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     @Override
-    public native Camera a(int id);
+    public Camera a(int id) {
+        return Camera.open(id);
+    }
 
 
     /**
      * Not part of the backend interface, so only callers holding this concrete type can use it.
      */
-    public native int c(int rotation);
+    public int c(int rotation) {
+        return rotation * 90;
+    }
 
 }

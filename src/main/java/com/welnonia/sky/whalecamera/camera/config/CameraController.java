@@ -3,7 +3,9 @@ package com.welnonia.sky.whalecamera.camera.config;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Matrix;
 import android.graphics.Point;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.os.Build;
 import android.os.Handler;
@@ -12,8 +14,10 @@ import android.support.annotation.Nullable;
 import android.util.DisplayMetrics;
 
 import com.ali.fixHelper;
+import com.welnonia.sky.whalecamera.camera.CameraActivity;
 import com.welnonia.sky.whalecamera.camera.callback.CameraStateListener;
 
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
@@ -58,7 +62,11 @@ public class CameraController {
      */
     public CameraController(@NonNull Activity activity, @NonNull CameraProvider cameraProvider,
                             @Nullable CameraStateListener listener) {
-
+        this.activity = activity;
+        this.cameraProvider = cameraProvider;
+        this.stateListener = listener;
+        sizeComparator = new SizeComparator();
+        handler = new Handler();
     }
 
     /**
@@ -112,21 +120,70 @@ public class CameraController {
         return logTag;
     }
 
-    public native void a();
+    /** Opens the back camera, sets it up for the screen and starts its preview. */
+    public void a() {
+        cameraId = cameraProvider.a(Camera.CameraInfo.CAMERA_FACING_BACK, 0);
+        camera = d(cameraId);
+        h();
+    }
 
-    public native void b();
+    /** Releases the camera. */
+    public void b() {
+        handler.removeCallbacksAndMessages(null);
+        if (camera != null) {
+            e();
+            camera.release();
+            camera = null;
+        }
+    }
 
-    public native void d();
+    /** Starts the preview; the camera focuses by itself again (a capture's focus is locked). */
+    public void d() {
+        camera.startPreview();
+        camera.cancelAutoFocus();
+    }
 
-    public native void e();
+    public void e() {
+        camera.stopPreview();
+    }
 
-    public native boolean f();
+    /** Whether the camera has flash modes. */
+    public boolean f() {
+        return camera.getParameters().getSupportedFlashModes() != null;
+    }
 
-    public native Camera.Size a(List<Camera.Size> sizes, float ratio, int maxPixels);
+    /**
+     * The largest size with this aspect ratio and at most maxPixels pixels, else the one of the
+     * nearest ratio.
+     */
+    public Camera.Size a(List<Camera.Size> sizes, float ratio, int maxPixels) {
+        Collections.sort(sizes, sizeComparator);
+        for (Camera.Size size : sizes) {
+            if (a(size, ratio) && size.width * size.height <= maxPixels) {
+                return size;
+            }
+        }
+        return b(sizes, ratio, maxPixels);
+    }
 
-    public native Camera.Size b(List<Camera.Size> sizes, float ratio, int maxPixels);
+    /**
+     * Among sizes sorted largest first, the first of at most maxPixels pixels whose aspect ratio
+     * is nearest to ratio; the smallest size when none is that small.
+     */
+    public Camera.Size b(List<Camera.Size> sizes, float ratio, int maxPixels) {
+        Camera.Size best = null;
+        for (Camera.Size size : sizes) {
+            if (size.width * size.height <= maxPixels && (best == null || Math.abs((float) size.width / size.height
+                    - ratio) < Math.abs((float) best.width / best.height - ratio))) {
+                best = size;
+            }
+        }
+        return best == null ? sizes.get(sizes.size() - 1) : best;
+    }
 
-    public native boolean a(Camera.Size size, float ratio);
+    public boolean a(Camera.Size size, float ratio) {
+        return Math.abs((float) size.width / size.height - ratio) < 0.05f;
+    }
 
     /**
      * Raw Comparator, so compare takes Object while a takes two Camera.Size values. As an inner
@@ -141,40 +198,125 @@ public class CameraController {
         }
 
         public SizeComparator() {
-
+            controller = CameraController.this;
         }
 
         @Override
-        public native int compare(Object oLeft, Object oRight);
+        public int compare(Object oLeft, Object oRight) {
+            return a((Camera.Size) oLeft, (Camera.Size) oRight);
+        }
 
-        public native int a(Camera.Size left, Camera.Size right);
+        /** Larger sizes first. */
+        public int a(Camera.Size left, Camera.Size right) {
+            return Integer.compare(right.width * right.height, left.width * left.height);
+        }
 
     }
 
-    public native int b(int facing);
+    /** Rotation that turns the preview of camera id facing upright for the screen's rotation. */
+    public int b(int facing) {
+        CameraProvider.CameraInfo info = new CameraProvider.CameraInfo();
+        cameraProvider.a(facing, info);
+        int degrees = activity.getWindowManager().getDefaultDisplay().getRotation() * 90;
+        return info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
+                ? (360 - (info.orientation + degrees) % 360) % 360 : (info.orientation - degrees + 360) % 360;
+    }
 
-    public native void a(int width, int height);
+    /** Focuses at this point of the screen. */
+    public void a(int width, int height) {
+        Point screen = getScreenSize(activity);
+        Matrix matrix = new Matrix();
+        matrix.setRotate(orientation);
+        matrix.postScale(screen.x / 2000f, screen.y / 2000f);
+        matrix.postTranslate(screen.x / 2f, screen.y / 2f);
+        matrix.invert(matrix);
+        float[] point = {width, height};
+        matrix.mapPoints(point);
+        int x = Math.max(-900, Math.min(900, (int) point[0]));
+        int y = Math.max(-900, Math.min(900, (int) point[1]));
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setFocusAreas(Collections.singletonList(new Camera.Area(new Rect(x - 100, y - 100, x + 100, y + 100), 1000)));
+        camera.setParameters(parameters);
+        camera.cancelAutoFocus();
+        handler.removeCallbacksAndMessages(null);
+        handler.post(new AutoFocusRunnable(this));
+    }
 
-    public native void a(int degree);
+    /** Zooms in (or out, when negative) by this many steps, within the camera's zoom range. */
+    public void a(int degree) {
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setZoom(Math.max(0, Math.min(parameters.getMaxZoom(), parameters.getZoom() + degree)));
+        camera.setParameters(parameters);
+    }
 
-    private native void e(int value);
+    /**
+     * After this many milliseconds the camera leaves the tapped focus and focuses by itself again.
+     */
+    private void e(int value) {
+        handler.postDelayed(() -> camera.cancelAutoFocus(), value);
+    }
 
-    public native String c();
+    /** Steps to the camera's next flash mode and returns it. */
+    public String c() {
+        Camera.Parameters parameters = camera.getParameters();
+        List<String> modes = parameters.getSupportedFlashModes();
+        String mode = modes.get((modes.indexOf(parameters.getFlashMode()) + 1) % modes.size());
+        parameters.setFlashMode(mode);
+        camera.setParameters(parameters);
+        return mode;
+    }
 
-    public native void a(@Nullable Camera.PictureCallback callback);
+    /** Focuses, then takes the picture. */
+    public void a(@Nullable Camera.PictureCallback callback) {
+        handler.removeCallbacksAndMessages(null);
+        camera.autoFocus(new FocusCaptureCallback(this, callback));
+    }
 
-    private native void b(Camera.PictureCallback callback);
+    private void b(Camera.PictureCallback callback) {
+        camera.takePicture(null, null, callback);
+    }
 
-    private native void h();
+    /** Sets the opened camera up for the screen, reports it and starts its preview. */
+    private void h() {
+        Point screen = getScreenSize(activity);
+        Camera.Parameters parameters = camera.getParameters();
+        a(parameters, screen.x, screen.y);
+        camera.setParameters(parameters);
+        c(b(cameraId));
+        if (stateListener != null) {
+            stateListener.onStateChanged(camera, cameraId,
+                    cameraProvider.b(cameraId) == Camera.CameraInfo.CAMERA_FACING_FRONT, true);
+        }
+        d();
+    }
 
-    private native Camera d(int id);
+    private Camera d(int id) {
+        return cameraProvider.a(id);
+    }
 
-    private native void c(int value);
+    private void c(int value) {
+        orientation = value;
+        camera.setDisplayOrientation(value);
+    }
 
     /**
      * TargetApi only quiets lint for API 14 calls; nothing here checks the version at runtime.
      */
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
-    private native void a(Camera.Parameters parameters, int displayWidth, int displayHeight);
+    private void a(Camera.Parameters parameters, int displayWidth, int displayHeight) {
+        float ratio = (float) displayHeight / displayWidth;
+        previewSize = a(parameters.getSupportedPreviewSizes(), ratio, displayWidth * displayHeight);
+        pictureSize = a(parameters.getSupportedPictureSizes(), ratio, Integer.MAX_VALUE);
+        parameters.setPreviewSize(previewSize.width, previewSize.height);
+        parameters.setPictureSize(pictureSize.width, pictureSize.height);
+        CameraActivity.previewSizes = new int[]{previewSize.width, previewSize.height};
+        CameraActivity.pictureSizes = new int[]{pictureSize.width, pictureSize.height};
+        if (parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)) {
+            parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+        }
+        if (parameters.getSupportedFlashModes() != null) {
+            parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
+        }
+    }
 
 }

@@ -2,6 +2,7 @@ package com.welnonia.sky.whalecamera.camera.config;
 
 import android.app.Activity;
 import android.hardware.Camera;
+import android.os.Build;
 import android.support.annotation.NonNull;
 
 import com.ali.fixHelper;
@@ -51,21 +52,46 @@ public class CameraProvider {
     }
 
     public CameraProvider(@NonNull Activity activity) {
-        
+        this.activity = activity;
+        backend = Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD
+                ? new CameraBackendGingerbread() : new LegacyCameraBackend(activity);
     }
 
-    public native boolean b();
+    public boolean b() {
+        return backend.b(Camera.CameraInfo.CAMERA_FACING_BACK);
+    }
 
-    public native boolean c();
+    public boolean c() {
+        return backend.b(Camera.CameraInfo.CAMERA_FACING_FRONT);
+    }
 
-    public native int a();
+    public int a() {
+        return backend.a();
+    }
 
-    public native int a(int facing, int defVal);
+    /** Id of the first camera facing that way, or defVal when there is none. */
+    public int a(int facing, int defVal) {
+        for (int id = 0; id < a(); id++) {
+            if (b(id) == facing) {
+                return id;
+            }
+        }
+        return defVal;
+    }
 
-    public native void a(int index, CameraInfo info);
+    public void a(int index, CameraInfo info) {
+        backend.a(index, info);
+    }
 
-    public native Camera a(int id);
+    public Camera a(int id) {
+        return backend.a(id);
+    }
 
-    public native int b(int index);
+    /** Facing of the camera with this id. */
+    public int b(int index) {
+        CameraInfo info = new CameraInfo();
+        a(index, info);
+        return info.facing;
+    }
 
 }

@@ -19,9 +19,12 @@ class FocusCaptureCallback implements Camera.AutoFocusCallback {
     }
 
     FocusCaptureCallback(CameraController controller, Camera.PictureCallback callback) {
-
+        this.controller = controller;
+        this.pictureCallback = callback;
     }
 
     @Override
-    public native void onAutoFocus(boolean success, Camera camera);
+    public void onAutoFocus(boolean success, Camera camera) {
+        CameraController.access$5800(controller, pictureCallback);
+    }
 }

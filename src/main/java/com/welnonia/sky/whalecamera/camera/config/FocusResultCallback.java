@@ -16,9 +16,12 @@ class FocusResultCallback implements Camera.AutoFocusCallback {
     }
 
     FocusResultCallback(AutoFocusRunnable runnable) {
-
+        this.runnable = runnable;
     }
 
+    /** A tap's focus holds for three seconds, then the camera goes back to focusing by itself. */
     @Override
-    public native void onAutoFocus(boolean success, Camera camera);
+    public void onAutoFocus(boolean success, Camera camera) {
+        CameraController.access$4900(runnable.controller, 3000);
+    }
 }

@@ -9,6 +9,7 @@ import android.net.Uri;
 import com.ali.fixHelper;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 
 public class ImageUtils {
 
@@ -29,10 +30,20 @@ public class ImageUtils {
         }
 
         public DateFormatter(String pattern) {
-
+            format = new SimpleDateFormat(pattern);
         }
 
-        public native String a(long timeMillis);
+        /** More names made within the same second get _1, _2, ... */
+        public String a(long timeMillis) {
+            String name = format.format(new Date(timeMillis));
+            if (timeMillis / 1000 == lastTimeMillis / 1000) {
+                sequence++;
+                return name + "_" + sequence;
+            }
+            lastTimeMillis = timeMillis;
+            sequence = 0;
+            return name;
+        }
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.welnonia.sky.whalecamera.camera.config;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.hardware.Camera;
 
 import com.ali.fixHelper;
@@ -17,24 +18,35 @@ public class LegacyCameraBackend implements CameraProvider.CameraBackend {
     }
 
     public LegacyCameraBackend(Context context) {
-
+        this.context = context;
     }
 
     @Override
-    public native int a();
+    public int a() {
+        return b() ? 1 : 0;
+    }
 
     /**
      * The first parameter is named facing here but id in the interface; the two must mean the same
      * thing.
      */
     @Override
-    public native void a(int facing, CameraProvider.CameraInfo info);
+    public void a(int facing, CameraProvider.CameraInfo info) {
+        info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        info.orientation = 90;
+    }
 
     @Override
-    public native boolean b(int facing);
+    public boolean b(int facing) {
+        return facing == Camera.CameraInfo.CAMERA_FACING_BACK && b();
+    }
 
     @Override
-    public native Camera a(int id);
+    public Camera a(int id) {
+        return Camera.open();
+    }
 
-    private native boolean b();
+    private boolean b() {
+        return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA);
+    }
 }

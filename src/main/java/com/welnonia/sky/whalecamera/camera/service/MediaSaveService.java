@@ -2,16 +2,31 @@ package com.welnonia.sky.whalecamera.camera.service;
 
 import android.app.Service;
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.location.Location;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Binder;
+import android.os.Environment;
 import android.os.IBinder;
+import android.provider.MediaStore;
 
 import com.ali.fixHelper;
 import com.welnonia.sky.whalecamera.exif.ExifInfo;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 /**
@@ -43,10 +58,12 @@ public class MediaSaveService extends Service {
         }
 
         public SaveBinder() {
-
+            service = MediaSaveService.this;
         }
 
-        public native MediaSaveService a();
+        public MediaSaveService a() {
+            return service;
+        }
     }
 
     /**
@@ -90,28 +107,90 @@ public class MediaSaveService extends Service {
         public SaveTask(byte[] data, String fileName, long dateTaken,
                  Location location, int width, int height, int rotation, ExifInfo exifWriter,
                  GPUImageFilter filter, ContentResolver resolver, OnSaveCompleteListener callback) {
-
+            service = MediaSaveService.this;
+            this.data = data;
+            this.fileName = fileName;
+            this.dateTaken = dateTaken;
+            this.location = location;
+            this.width = width;
+            this.height = height;
+            this.rotation = rotation;
+            this.exifWriter = exifWriter;
+            this.filter = filter;
+            this.resolver = resolver;
+            this.callback = callback;
         }
 
         @Override
-        protected native void onPreExecute();
+        protected void onPreExecute() {
+            MediaSaveService.access$4900(service, dateTaken);
+        }
 
         @Override
-        protected native Object doInBackground(Object[] params);
+        protected Object doInBackground(Object[] params) {
+            return a();
+        }
 
         @Override
-        protected native void onPostExecute(Object result);
+        protected void onPostExecute(Object result) {
+            a((Uri) result);
+        }
 
-        protected native Uri a(Void... unused);
+        /**
+         * Writes the JPEG (through the filter, if any) into the pictures folder and MediaStore,
+         * then its EXIF; gives its Uri, or null when writing failed.
+         */
+        protected Uri a(Void... unused) {
+            try {
+                byte[] jpeg = data;
+                if (filter != null) {
+                    GPUImage gpuImage = new GPUImage(service);
+                    gpuImage.setFilter(filter);
+                    ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                    gpuImage.getBitmapWithFilterApplied(BitmapFactory.decodeByteArray(data, 0, data.length))
+                            .compress(Bitmap.CompressFormat.JPEG, 95, buffer);
+                    jpeg = buffer.toByteArray();
+                }
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName + ".jpg");
+                values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+                values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
+                values.put(MediaStore.Images.Media.DATE_TAKEN, dateTaken);
+                values.put(MediaStore.Images.Media.ORIENTATION, rotation);
+                values.put(MediaStore.Images.Media.WIDTH, width);
+                values.put(MediaStore.Images.Media.HEIGHT, height);
+                Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                OutputStream out = resolver.openOutputStream(uri);
+                out.write(jpeg);
+                out.close();
+                Cursor file = resolver.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+                file.moveToFirst();
+                ExifInterface exif = new ExifInterface(file.getString(0));
+                exif.setAttribute(ExifInterface.TAG_ORIENTATION,
+                        String.valueOf(new int[]{1, 6, 3, 8}[exifWriter.orientation / 90]));
+                exif.setAttribute(ExifInterface.TAG_DATETIME_ORIGINAL,
+                        new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US).format(new Date(exifWriter.dateTaken)));
+                exif.saveAttributes();
+                file.close();
+                return uri;
+            } catch (IOException e) {
+                return null;
+            }
+        }
 
-        protected native void a(Uri uri);
+        protected void a(Uri uri) {
+            MediaSaveService.access$4900(service, 0);
+            MediaSaveService.access$5800(service);
+            callback.onSaveComplete(uri);
+        }
 
     }
 
     private SaveBinder binder;
 
     /**
-     * Read and written by nested classes through access$4400 and access$4900.
+     * Time the running save was taken, 0 when none runs. Read and written by nested classes
+     * through access$4400 and access$4900.
      */
     private long lastTimestamp;
 
@@ -142,38 +221,71 @@ public class MediaSaveService extends Service {
     }
 
     @Override
-    public native void onCreate();
+    public void onCreate() {
+        super.onCreate();
+        binder = new SaveBinder();
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        super.onDestroy();
+        listener = null;
+    }
 
     @Override
-    public native int onStartCommand(Intent intent, int flags, int startId);
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        return START_STICKY;
+    }
 
     @Override
-    public native IBinder onBind(Intent intent);
+    public IBinder onBind(Intent intent) {
+        return binder;
+    }
 
-    public native boolean a();
+    /** Whether a save is running; no other one starts meanwhile. */
+    public boolean a() {
+        return lastTimestamp != 0;
+    }
 
-    public native void a(OnResultListener listener);
+    /** The listener hears true when a save starts and false when it ends. */
+    public void a(OnResultListener listener) {
+        this.listener = listener;
+    }
 
-    private native void b();
+    private void b() {
+        if (listener != null) {
+            listener.onResult(true);
+        }
+    }
 
-    private native void c();
+    private void c() {
+        if (listener != null) {
+            listener.onResult(false);
+        }
+    }
 
     /**
      * Shorter overload that takes no dateTaken, location, width or height.
      */
-    public native void a(byte[] data, String fileName, int rotation,
-                         ExifInfo exifInfo, GPUImageFilter filter, OnSaveCompleteListener callback, ContentResolver resolver);
+    public void a(byte[] data, String fileName, int rotation,
+                         ExifInfo exifInfo, GPUImageFilter filter, OnSaveCompleteListener callback, ContentResolver resolver) {
+        a(data, fileName, System.currentTimeMillis(), null, 0, 0, rotation, exifInfo, filter, callback, resolver);
+    }
 
     /**
      * Callback and resolver come in the opposite order to SaveTask's constructor. Their types
      * differ, so a mix-up fails to compile.
      */
-    public native void a(byte[] data, String fileName, long dateTaken,
+    public void a(byte[] data, String fileName, long dateTaken,
                          Location location, int width, int height, int rotation,
                          ExifInfo exifInfo, GPUImageFilter filter, OnSaveCompleteListener callback,
-                         ContentResolver resolver);
+                         ContentResolver resolver) {
+        if (a()) {
+            return;
+        }
+        new SaveTask(data, fileName, dateTaken, location, width, height, rotation, exifInfo, filter, resolver, callback)
+                .execute();
+        b();
+    }
 
 }
