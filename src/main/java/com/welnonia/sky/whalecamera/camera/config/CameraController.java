@@ -152,10 +152,7 @@ public class CameraController {
         return camera.getParameters().getSupportedFlashModes() != null;
     }
 
-    /**
-     * The largest size with this aspect ratio and at most maxPixels pixels, else the one of the
-     * nearest ratio.
-     */
+    /** The largest size of this aspect ratio and at most maxPixels pixels, else b's. */
     public Camera.Size a(List<Camera.Size> sizes, float ratio, int maxPixels) {
         Collections.sort(sizes, sizeComparator);
         for (Camera.Size size : sizes) {
@@ -166,10 +163,7 @@ public class CameraController {
         return b(sizes, ratio, maxPixels);
     }
 
-    /**
-     * Among sizes sorted largest first, the first of at most maxPixels pixels whose aspect ratio
-     * is nearest to ratio; the smallest size when none is that small.
-     */
+    /** The largest size of at most maxPixels pixels and nearest ratio (else the smallest). */
     public Camera.Size b(List<Camera.Size> sizes, float ratio, int maxPixels) {
         Camera.Size best = null;
         for (Camera.Size size : sizes) {
@@ -249,9 +243,7 @@ public class CameraController {
         camera.setParameters(parameters);
     }
 
-    /**
-     * After this many milliseconds the camera leaves the tapped focus and focuses by itself again.
-     */
+    /** After value ms the camera leaves the tapped focus and focuses by itself again. */
     private void e(int value) {
         handler.postDelayed(() -> camera.cancelAutoFocus(), value);
     }

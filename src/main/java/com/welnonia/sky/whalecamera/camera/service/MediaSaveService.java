@@ -136,10 +136,7 @@ public class MediaSaveService extends Service {
             a((Uri) result);
         }
 
-        /**
-         * Writes the JPEG (through the filter, if any) into the pictures folder and MediaStore,
-         * then its EXIF; gives its Uri, or null when writing failed.
-         */
+        /** Saves the (filtered) JPEG to Pictures and MediaStore, then EXIF; its Uri, null on failure. */
         protected Uri a(Void... unused) {
             try {
                 byte[] jpeg = data;
