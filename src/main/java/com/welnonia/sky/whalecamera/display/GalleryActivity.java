@@ -123,7 +123,7 @@ public class GalleryActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gallery);
-        filePath = getIntent().getStringExtra("path");
+        filePath = getIntent().getStringExtra("filePath");
         photos = new ArrayList<>();
         pagerAdapter = new PhotoPagerAdapter(this, photos);
         pagerAdapter.a(new GalleryViewTapListener(this));

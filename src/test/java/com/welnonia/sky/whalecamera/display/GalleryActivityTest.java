@@ -71,7 +71,7 @@ public class GalleryActivityTest {
     }
 
     private GalleryActivity open(String path) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class).putExtra("path", path);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GalleryActivity.class).putExtra("filePath", path);
         GalleryActivity a = Robolectric.buildActivity(GalleryActivity.class, intent).setup().get();
         waitFor(() -> a.noItemView.getVisibility() == View.VISIBLE || a.photoViewPager.getAdapter().getCount() > 0);
         return a;

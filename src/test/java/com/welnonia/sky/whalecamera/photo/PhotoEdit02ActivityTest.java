@@ -161,6 +161,17 @@ public class PhotoEdit02ActivityTest {
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(path));
     }
 
+    @Test
+    public void shareSendsTheScannedJpeg() throws Exception {
+        open();
+        click(R.id.editor_share);
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertNotNull(BitmapFactory.decodeStream(ctx.getContentResolver().openInputStream(stream)));
+    }
+
     private void answerBack(int button) {
         activity.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
