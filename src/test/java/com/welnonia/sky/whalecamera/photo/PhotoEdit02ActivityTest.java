@@ -36,6 +36,9 @@ import java.util.function.BooleanSupplier;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
 import org.junit.Before;
+import org.robolectric.util.ReflectionHelpers;
+import stubs.ApiServer;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -159,6 +162,24 @@ public class PhotoEdit02ActivityTest {
         assertNotNull(BitmapFactory.decodeFile(path, o));
         assertEquals("image/jpeg", o.outMimeType);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(path));
+    }
+
+    @Test
+    public void stickerToolPlacesAStickerAsAStep() throws Exception {
+        ApiServer server = ApiServer.start();
+        try {
+            open();
+            click(R.id.editor_sticker_button);
+            ViewGroup layout = activity.findViewById(R.id.editor_sticker_layout);
+            ViewGroup icons = (ViewGroup) ((ViewGroup) layout.getChildAt(0)).getChildAt(0);
+            await(() -> icons.getChildCount() > 1);
+            icons.getChildAt(1).performClick(); // the red circle, placed at the image's centre
+            await(() -> !((List<?>) ReflectionHelpers.getField(layout, "stickers")).isEmpty());
+            done();
+            assertEquals(0xFFE61E1E, shown().getPixel(100, 75));
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
