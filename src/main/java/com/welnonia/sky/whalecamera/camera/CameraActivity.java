@@ -135,6 +135,10 @@ public class CameraActivity extends BaseActivity implements LoaderManager.Loader
         activity.touchDistance = distance;
     }
 
+    /**
+     * The static block above always runs before any method here can be called, so its
+     * registration comes first.
+     */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -27,11 +27,19 @@ public class PhotoGridAdapter extends SelectableAdapter {
 
     private Context context;
     private LayoutInflater inflater;
-    PhotoSelectListener selectListener;
-    PathsListener pathsListener;
+    private PhotoSelectListener selectListener;
+    private PathsListener pathsListener;
 
     static {
         fixHelper.fixfunc(new int[]{6151, 6152, 6153, 6154, 6155, 6156, 6157, 6158, 6159});
+    }
+
+    static PhotoSelectListener access$4400(PhotoGridAdapter adapter) {
+        return adapter.selectListener;
+    }
+
+    static PathsListener access$4900(PhotoGridAdapter adapter) {
+        return adapter.pathsListener;
     }
 
     public PhotoGridAdapter(Context context, List<PhotoDirectory> directories) {

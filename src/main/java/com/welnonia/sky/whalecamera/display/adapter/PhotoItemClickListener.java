@@ -29,12 +29,12 @@ class PhotoItemClickListener implements View.OnClickListener {
     /** Asks the select listener first; the selection toggles only when it agrees. */
     @Override
     public void onClick(View v) {
-        if (adapter.selectListener == null
-                || adapter.selectListener.onPhotoSelected(position, photo, selected, adapter.b() + (selected ? -1 : 1))) {
+        if (PhotoGridAdapter.access$4400(adapter) == null
+                || PhotoGridAdapter.access$4400(adapter).onPhotoSelected(position, photo, selected, adapter.b() + (selected ? -1 : 1))) {
             adapter.b(photo);
             adapter.notifyItemChanged(position);
-            if (adapter.pathsListener != null) {
-                adapter.pathsListener.onPathsSelected(adapter.a());
+            if (PhotoGridAdapter.access$4900(adapter) != null) {
+                PhotoGridAdapter.access$4900(adapter).onPathsSelected(adapter.a());
             }
         }
     }

@@ -27,8 +27,8 @@ class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         adapter.setTemplateEntity(templateEntity);
-        if (adapter.itemClickListener != null) {
-            adapter.itemClickListener.onItemSelect(v, position);
+        if (ModelLinearAdapter.access$4400(adapter) != null) {
+            ModelLinearAdapter.access$4400(adapter).onItemSelect(v, position);
         }
     }
 }

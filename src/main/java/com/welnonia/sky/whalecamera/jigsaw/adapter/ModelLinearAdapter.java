@@ -31,11 +31,15 @@ public class ModelLinearAdapter extends RecyclerView.Adapter {
 
     private LayoutInflater inflater;
     private static String TAG;
-    OnItemSelectListener itemClickListener;
+    private OnItemSelectListener itemClickListener;
 
     private TemplateEntity selectedTemplate;
 
     private List<JigsawModelLineView> lineViews;
+
+    static OnItemSelectListener access$4400(ModelLinearAdapter adapter) {
+        return adapter.itemClickListener;
+    }
 
     public ModelLinearAdapter(Context context) {
         inflater = LayoutInflater.from(context);
