@@ -96,7 +96,7 @@ public class BitmapLoadTask extends AsyncTask {
             int w = options.outWidth, h = options.outHeight;
             options.inJustDecodeBounds = false;
             options.inSampleSize = 1;
-            while (w / (options.inSampleSize * 2) >= width && h / (options.inSampleSize * 2) >= height) {
+            while (w / (options.inSampleSize * 2) >= width || h / (options.inSampleSize * 2) >= height) {
                 options.inSampleSize *= 2;
             }
             Bitmap bitmap = read(options);

@@ -1,5 +1,7 @@
 package com.welnonia.sky.whalecamera.photo;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 
 import com.ali.fixHelper;
@@ -22,5 +24,10 @@ class PhotoEdit02Activity$9$1 implements android.media.MediaScannerConnection.On
     @Override
     public void onScanCompleted(String path, Uri uri) {
         PhotoEdit02Activity.access$6800(this$1.this$0).set(false);
+        // the caller gets the photo once it is in MediaStore
+        this$1.this$0.runOnUiThread(() -> {
+            this$1.this$0.setResult(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(this$1.val$file)));
+            this$1.this$0.finish();
+        });
     }
 }

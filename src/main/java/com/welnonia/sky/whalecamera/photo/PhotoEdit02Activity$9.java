@@ -1,9 +1,6 @@
 package com.welnonia.sky.whalecamera.photo;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.media.MediaScannerConnection;
-import android.net.Uri;
 import android.widget.Toast;
 
 import com.ali.fixHelper;
@@ -37,7 +34,5 @@ class PhotoEdit02Activity$9 implements SaveTask.SaveCallback {
         MediaScannerConnection.scanFile(this$0, new String[]{val$file.getAbsolutePath()}, new String[]{"image/jpeg"},
                 new PhotoEdit02Activity$9$1(this));
         Toast.makeText(this$0, this$0.getString(R.string.editor_saved, val$file.getPath()), Toast.LENGTH_SHORT).show();
-        this$0.setResult(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(val$file)));
-        this$0.finish();
     }
 }

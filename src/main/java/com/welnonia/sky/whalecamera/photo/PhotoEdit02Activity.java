@@ -266,6 +266,8 @@ public class PhotoEdit02Activity extends BaseActivity implements View.OnClickLis
         editedBitmap = bitmap;
         switchMode();
         resetPreviewImage();
+        // no undo until this step is in the history
+        undoButton.setEnabled(false);
         File file = new File(getCacheDir(), "edit_" + System.nanoTime() + ".jpg");
         SaveTask task = new SaveTask(new SaveTask.SaveOptions(this).setBitmap(bitmap).setUri(Uri.fromFile(file))
                 .setFormat(Bitmap.CompressFormat.JPEG).setQuality(100), this);
@@ -289,6 +291,7 @@ public class PhotoEdit02Activity extends BaseActivity implements View.OnClickLis
     public void onSaveResult(SaveTask.SaveResult result) {
         if (result.error != null) {
             Toast.makeText(this, R.string.editor_save_failed, Toast.LENGTH_SHORT).show();
+            undoButton.setEnabled(isEdited());
             return;
         }
         EditNode node = (EditNode) historyNode.generateLinkNode();

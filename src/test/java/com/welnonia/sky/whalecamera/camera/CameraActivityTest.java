@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.hardware.Camera;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.opengl.GLSurfaceView;
 import android.os.Looper;
 import android.provider.MediaStore.Images.Media;
 import android.view.MotionEvent;
@@ -101,6 +102,8 @@ public class CameraActivityTest {
         start();
         Camera camera = camera();
         assertTrue(shadowOf(camera).isPreviewing());
+        // GPUImage got the camera: only setUpCamera renders continuously
+        assertEquals(GLSurfaceView.RENDERMODE_CONTINUOUSLY, activity.surfaceView.getRenderMode());
         assertEquals(90, shadowOf(camera).getDisplayOrientation());
         assertEquals(320, camera.getParameters().getPreviewSize().width);
         assertEquals(800, camera.getParameters().getPictureSize().width);
@@ -158,8 +161,10 @@ public class CameraActivityTest {
         assertTrue(preview instanceof GPUImageSepiaToneFilter);
         ((SeekBar) activity.filterListControlView.getChildAt(0)).setProgress(100);
         assertEquals(2f, (float) getField(preview, "intensity"), 0);
+        ShadowGPUImage.lastFilter = null;
         capture();
         assertTrue(ShadowGPUImage.lastFilter instanceof GPUImageSepiaToneFilter);
+        assertEquals(2f, (float) getField(ShadowGPUImage.lastFilter, "intensity"), 0);
         click(activity.buttonFilter);
         assertEquals(View.INVISIBLE, activity.filterListControlView.getVisibility());
     }

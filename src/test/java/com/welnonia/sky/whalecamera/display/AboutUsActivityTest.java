@@ -69,7 +69,8 @@ public class AboutUsActivityTest {
                 Files.readAllBytes(new File("stubs/api/whalecamera-2.apk").toPath()));
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals("application/vnd.android.package-archive", installer.getType());
-        assertEquals(shadowOf(downloads.getRequest(0)).getDestination(), installer.getData());
+        assertEquals("content://com.welnonia.sky.whale.camera.apk/apk/" + shadowOf(downloads.getRequest(0))
+                .getDestination().getLastPathSegment(), installer.getData().toString());
     }
 
     @Test

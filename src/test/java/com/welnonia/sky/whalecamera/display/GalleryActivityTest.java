@@ -121,6 +121,7 @@ public class GalleryActivityTest {
             assertTrue(new File(b).exists());
             assertEquals(2, activity.photoViewPager.getAdapter().getCount());
             click(activity.deleteButton);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
             click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button));
         }
         assertFalse(new File(b).exists());

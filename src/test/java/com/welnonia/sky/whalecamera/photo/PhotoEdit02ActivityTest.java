@@ -147,6 +147,7 @@ public class PhotoEdit02ActivityTest {
         open();
         click(R.id.editor_filter_button);
         ((ViewGroup) activity.findViewById(R.id.editor_filter_list)).getChildAt(1).performClick();
+        ShadowGPUImage.lastFilter = null;
         done();
         assertTrue(ShadowGPUImage.lastFilter instanceof GPUImageGrayscaleFilter);
     }

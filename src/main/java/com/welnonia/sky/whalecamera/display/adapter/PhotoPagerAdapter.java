@@ -48,7 +48,7 @@ public final class PhotoPagerAdapter extends PagerAdapter implements PhotoViewAt
     public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_photo_pager, container, false);
         ViewHolder holder = new ViewHolder(view);
-        // Decode at the largest power-of-two reduction that still covers the screen.
+        // Decode at the largest power-of-two reduction that still fills the screen on one side.
         String path = photos.get(position).getPath();
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
@@ -56,7 +56,7 @@ public final class PhotoPagerAdapter extends PagerAdapter implements PhotoViewAt
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         options.inSampleSize = 1;
         while (options.outWidth / (options.inSampleSize * 2) >= metrics.widthPixels
-                && options.outHeight / (options.inSampleSize * 2) >= metrics.heightPixels) {
+                || options.outHeight / (options.inSampleSize * 2) >= metrics.heightPixels) {
             options.inSampleSize *= 2;
         }
         options.inJustDecodeBounds = false;

@@ -24,8 +24,8 @@ public abstract  class SelectableAdapter<VH extends RecyclerView.ViewHolder> ext
     }
 
     /** Chooses the directory whose photos are shown. */
-    public void a(int index) {
-        currentDirectoryIndex = index;
+    public void a(int count) {
+        currentDirectoryIndex = count;
     }
 
     public boolean a(Photo photo) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v7.widget.*;
 import android.view.View;
@@ -69,6 +70,6 @@ public class DisplayAdaptersTest {
         View row = list.getChildAt(1);
         assertEquals("b", ((TextView) row.findViewById(R.id.dir_name)).getText().toString());
         assertEquals("2 photos", ((TextView) row.findViewById(R.id.dir_num)).getText().toString());
-        assertNotNull(((ImageView) row.findViewById(R.id.dir_cover_image)).getDrawable());
+        assertNotNull(((BitmapDrawable) ((ImageView) row.findViewById(R.id.dir_cover_image)).getDrawable()).getBitmap());
     }
 }
