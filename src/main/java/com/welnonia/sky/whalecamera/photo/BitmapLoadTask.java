@@ -8,6 +8,7 @@ import android.os.AsyncTask;
 import android.util.DisplayMetrics;
 
 import com.ali.fixHelper;
+import com.welnonia.sky.whalecamera.camera.config.ImageUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -82,8 +83,8 @@ public class BitmapLoadTask extends AsyncTask {
 
 
     /**
-     * Decodes the image at uri, subsampled by powers of two while it stays at least the screen's
-     * size; width and height of the result are the image's own size.
+     * Decodes the image at uri, subsampled by powers of two while it still fills the screen on one
+     * side; width and height of the result are the image's own size.
      */
     protected LoadResult decode(Void... params) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
@@ -95,10 +96,7 @@ public class BitmapLoadTask extends AsyncTask {
             read(options);
             int w = options.outWidth, h = options.outHeight;
             options.inJustDecodeBounds = false;
-            options.inSampleSize = 1;
-            while (w / (options.inSampleSize * 2) >= width || h / (options.inSampleSize * 2) >= height) {
-                options.inSampleSize *= 2;
-            }
+            options.inSampleSize = ImageUtils.sampleSize(w, h, width, height);
             Bitmap bitmap = read(options);
             if (bitmap == null) {
                 throw new IOException("Cannot decode " + uri);

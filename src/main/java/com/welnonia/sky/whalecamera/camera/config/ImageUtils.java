@@ -61,6 +61,18 @@ public class ImageUtils {
         return BitmapFactory.decodeByteArray(data, 0, data.length, options);
     }
 
+    /**
+     * The largest power-of-two reduction of a width x height image that still fills a reqWidth x
+     * reqHeight screen on one side.
+     */
+    public static int sampleSize(int width, int height, int reqWidth, int reqHeight) {
+        int sampleSize = 1;
+        while (width / (sampleSize * 2) >= reqWidth || height / (sampleSize * 2) >= reqHeight) {
+            sampleSize *= 2;
+        }
+        return sampleSize;
+    }
+
     public static String formatFileName(long dateTime) {
         // The lock covers the formatter's lastTimeMillis and sequence state as well as the format
         // itself.

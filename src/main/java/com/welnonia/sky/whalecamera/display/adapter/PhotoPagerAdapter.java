@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ali.fixHelper;
+import com.welnonia.sky.whalecamera.camera.config.ImageUtils;
 import com.welnonia.sky.whale.camera.R;
 import com.welnonia.sky.whalecamera.display.callback.ViewTapListener;
 import com.welnonia.sky.whalecamera.model.entity.Photo;
@@ -48,17 +49,13 @@ public final class PhotoPagerAdapter extends PagerAdapter implements PhotoViewAt
     public Object instantiateItem(ViewGroup container, int position) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_photo_pager, container, false);
         ViewHolder holder = new ViewHolder(view);
-        // Decode at the largest power-of-two reduction that still fills the screen on one side.
         String path = photos.get(position).getPath();
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
-        options.inSampleSize = 1;
-        while (options.outWidth / (options.inSampleSize * 2) >= metrics.widthPixels
-                || options.outHeight / (options.inSampleSize * 2) >= metrics.heightPixels) {
-            options.inSampleSize *= 2;
-        }
+        options.inSampleSize = ImageUtils.sampleSize(options.outWidth, options.outHeight,
+                metrics.widthPixels, metrics.heightPixels);
         options.inJustDecodeBounds = false;
         holder.photoView.setImageBitmap(BitmapFactory.decodeFile(path, options));
         attacher = (PhotoViewAttacher) holder.photoView.getIPhotoViewImplementation();
