@@ -1,5 +1,7 @@
 package com.welnonia.sky.whalecamera.camera;
 
+import static com.welnonia.sky.whalecamera.MainLooper.idle;
+import static com.welnonia.sky.whalecamera.MainLooper.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.getField;
@@ -14,7 +16,6 @@ import android.hardware.Camera;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.opengl.GLSurfaceView;
-import android.os.Looper;
 import android.provider.MediaStore.Images.Media;
 import android.view.MotionEvent;
 import android.view.MotionEvent.PointerCoords;
@@ -29,7 +30,6 @@ import com.welnonia.sky.whalecamera.camera.config.ImageUtils;
 import com.welnonia.sky.whalecamera.display.GalleryActivity;
 
 import java.util.GregorianCalendar;
-import java.util.function.BooleanSupplier;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
 
@@ -59,18 +59,6 @@ public class CameraActivityTest {
         controller = Robolectric.buildActivity(CameraActivity.class, main).setup();
         activity = controller.get();
         idle();
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** ButterKnife drops clicks until the main looper idles. */

@@ -1,5 +1,6 @@
 package com.welnonia.sky.whalecamera.display;
 
+import static com.welnonia.sky.whalecamera.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,10 +35,7 @@ public class AboutUsActivityTest {
     /** Opens the screen, waits for the update check, clicks update; gives update_tips. */
     private String openAndUpdate() throws Exception {
         AboutUsActivity activity = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        for (int i = 0; i < 500 && activity.updateTips.getText().toString().startsWith("Checking"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        waitFor(() -> !activity.updateTips.getText().toString().startsWith("Checking"));
         assertEquals("Version 1.0", ((TextView) activity.findViewById(R.id.version)).getText().toString());
         activity.findViewById(R.id.update_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's debounce take clicks again

@@ -1,5 +1,7 @@
 package com.welnonia.sky.whalecamera.display;
 
+import static com.welnonia.sky.whalecamera.MainLooper.idle;
+import static com.welnonia.sky.whalecamera.MainLooper.waitFor;
 import static android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +21,6 @@ import com.welnonia.sky.whalecamera.camera.CameraActivity;
 import com.welnonia.sky.whalecamera.photo.PhotoEdit02Activity;
 
 import java.io.*;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,17 +58,6 @@ public class GalleryActivityTest {
     private void click(View view) {
         view.performClick();
         idle();
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void waitFor(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(10);
-        }
     }
 
     private GalleryActivity open(String path) throws Exception {

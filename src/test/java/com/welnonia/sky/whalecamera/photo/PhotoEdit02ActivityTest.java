@@ -1,5 +1,6 @@
 package com.welnonia.sky.whalecamera.photo;
 
+import static com.welnonia.sky.whalecamera.MainLooper.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,7 +33,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
 import org.junit.Before;
@@ -71,14 +71,6 @@ public class PhotoEdit02ActivityTest {
         }
     }
 
-    static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     private Bitmap shown() {
         ImageView preview = activity.findViewById(R.id.editor_preview);
         return preview.getDrawable() == null ? null : ((BitmapDrawable) preview.getDrawable()).getBitmap();
@@ -86,7 +78,7 @@ public class PhotoEdit02ActivityTest {
 
     private void open(Intent intent) throws Exception {
         activity = Robolectric.buildActivity(PhotoEdit02Activity.class, intent).setup().get();
-        await(() -> shown() != null || activity.isFinishing());
+        waitFor(() -> shown() != null || activity.isFinishing());
     }
 
     private void open() throws Exception {
@@ -101,7 +93,7 @@ public class PhotoEdit02ActivityTest {
     /** Applies the open tool and waits until its result is a step of the history. */
     private void done() throws Exception {
         click(R.id.editor_done);
-        await(() -> activity.findViewById(R.id.editor_undo).isEnabled());
+        waitFor(() -> activity.findViewById(R.id.editor_undo).isEnabled());
     }
 
     @Test
@@ -129,7 +121,7 @@ public class PhotoEdit02ActivityTest {
         assertEquals(100, shown().getHeight());
 
         click(R.id.editor_undo);
-        await(() -> shown().getWidth() == 200 && shown().getHeight() == 150);
+        waitFor(() -> shown().getWidth() == 200 && shown().getHeight() == 150);
         assertFalse(activity.findViewById(R.id.editor_undo).isEnabled());
     }
 
@@ -156,7 +148,7 @@ public class PhotoEdit02ActivityTest {
     public void saveWritesScansAndReturnsAJpeg() throws Exception {
         open();
         click(R.id.editor_save);
-        await(activity::isFinishing);
+        waitFor(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         String path = shadowOf(activity).getResultIntent().getData().getPath();
         BitmapFactory.Options o = new BitmapFactory.Options();
@@ -173,9 +165,9 @@ public class PhotoEdit02ActivityTest {
             click(R.id.editor_sticker_button);
             ViewGroup layout = activity.findViewById(R.id.editor_sticker_layout);
             ViewGroup icons = (ViewGroup) ((ViewGroup) layout.getChildAt(0)).getChildAt(0);
-            await(() -> icons.getChildCount() > 1);
+            waitFor(() -> icons.getChildCount() > 1);
             icons.getChildAt(1).performClick(); // the red circle, placed at the image's centre
-            await(() -> !((List<?>) ReflectionHelpers.getField(layout, "stickers")).isEmpty());
+            waitFor(() -> !((List<?>) ReflectionHelpers.getField(layout, "stickers")).isEmpty());
             done();
             assertEquals(0xFFE61E1E, shown().getPixel(100, 75));
         } finally {
@@ -187,7 +179,7 @@ public class PhotoEdit02ActivityTest {
     public void shareSendsTheScannedJpeg() throws Exception {
         open();
         click(R.id.editor_share);
-        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -232,7 +224,7 @@ public class PhotoEdit02ActivityTest {
         Intent pick = selector.getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         selector.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        await(() -> selector.peekNextStartedActivityForResult() != null);
+        waitFor(() -> selector.peekNextStartedActivityForResult() != null);
         open(selector.getNextStartedActivityForResult().intent);
         assertEquals("file", activity.getIntent().getData().getScheme());
         assertEquals(200, shown().getWidth());
