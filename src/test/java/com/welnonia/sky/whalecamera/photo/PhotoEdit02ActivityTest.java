@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.ConfigurationInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
@@ -142,6 +143,25 @@ public class PhotoEdit02ActivityTest {
         ShadowGPUImage.lastFilter = null;
         done();
         assertTrue(ShadowGPUImage.lastFilter instanceof GPUImageGrayscaleFilter);
+    }
+
+    @Test
+    public void holdingThePreviewShowsOnlyTheOriginal() throws Exception {
+        open();
+        click(R.id.editor_adjust_button);
+        click(R.id.editor_rotate);
+        done();
+        View panel = activity.findViewById(R.id.editor_main_panel);
+        Bitmap screen = Bitmap.createBitmap(panel.getWidth(), panel.getHeight(), Bitmap.Config.ARGB_8888);
+        View preview = activity.findViewById(R.id.editor_preview);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            preview.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, 5, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            panel.draw(new Canvas(screen));
+            // the rotated edit fills the panel's top centre; the landscape original leaves it black
+            assertEquals(action == MotionEvent.ACTION_DOWN ? Color.BLACK : Color.rgb(100, 100, 100),
+                    screen.getPixel(panel.getWidth() / 2, 2));
+        }
     }
 
     @Test
