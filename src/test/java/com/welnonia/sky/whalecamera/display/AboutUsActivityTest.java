@@ -1,5 +1,6 @@
 package com.welnonia.sky.whalecamera.display;
 
+import static com.welnonia.sky.whalecamera.MainLooper.idle;
 import static com.welnonia.sky.whalecamera.MainLooper.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.welnonia.sky.whale.camera.R;
@@ -38,7 +38,7 @@ public class AboutUsActivityTest {
         waitFor(() -> !activity.updateTips.getText().toString().startsWith("Checking"));
         assertEquals("Version 1.0", ((TextView) activity.findViewById(R.id.version)).getText().toString());
         activity.findViewById(R.id.update_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's debounce take clicks again
+        idle(); // lets ButterKnife's debounce take clicks again
         return activity.updateTips.getText().toString();
     }
 
@@ -50,7 +50,7 @@ public class AboutUsActivityTest {
         Files.write(dest.toPath(), file);
         app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
                 .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return shadowOf(app).getNextStartedActivity();
     }
 

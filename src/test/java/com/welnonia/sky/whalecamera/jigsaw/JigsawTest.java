@@ -1,10 +1,10 @@
 package com.welnonia.sky.whalecamera.jigsaw;
 
+import static com.welnonia.sky.whalecamera.MainLooper.idle;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.graphics.*;
-import android.os.Looper;
 import android.support.v7.widget.*;
 import android.view.*;
 import com.welnonia.sky.whalecamera.jigsaw.adapter.ModelLinearAdapter;
@@ -38,14 +38,14 @@ public class JigsawTest {
         list.setLayoutManager(new LinearLayoutManager(activity));
         list.setAdapter(adapter);
         activity.setContentView(list);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
         int w = views.get(0).getWidth(), h = views.get(0).getHeight();
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         views.get(0).draw(new Canvas(bitmap));
         for (int x : new int[]{0, w / 2, w - 1}) assertEquals(Color.RED, bitmap.getPixel(x, h / 2));
         assertEquals(0, bitmap.getPixel(w / 4, h / 2));
         list.getChildAt(1).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(Arrays.asList(1), picked);
         assertSame(views.get(1).getTemplateEntity(), adapter.getTemplateEntity());
         assertTrue(list.getChildAt(1).isSelected() && !list.getChildAt(0).isSelected());

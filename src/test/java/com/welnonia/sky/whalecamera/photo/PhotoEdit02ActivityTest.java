@@ -1,5 +1,6 @@
 package com.welnonia.sky.whalecamera.photo;
 
+import static com.welnonia.sky.whalecamera.MainLooper.idle;
 import static com.welnonia.sky.whalecamera.MainLooper.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +18,6 @@ import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.app.AlertDialog;
@@ -88,7 +88,7 @@ public class PhotoEdit02ActivityTest {
 
     private void click(int id) {
         activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Applies the open tool and waits until its result is a step of the history. */
@@ -156,7 +156,7 @@ public class PhotoEdit02ActivityTest {
         View preview = activity.findViewById(R.id.editor_preview);
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
             preview.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, 5, 0));
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             panel.draw(new Canvas(screen));
             // the rotated edit fills the panel's top centre; the landscape original leaves it black
             assertEquals(action == MotionEvent.ACTION_DOWN ? Color.BLACK : Color.rgb(100, 100, 100),
@@ -209,7 +209,7 @@ public class PhotoEdit02ActivityTest {
     private void answerBack(int button) {
         activity.onBackPressed();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test

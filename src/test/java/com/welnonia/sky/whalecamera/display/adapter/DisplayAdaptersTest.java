@@ -1,5 +1,6 @@
 package com.welnonia.sky.whalecamera.display.adapter;
 
+import static com.welnonia.sky.whalecamera.MainLooper.idle;
 import static java.util.Arrays.asList;
 import static java.util.Collections.singletonList;
 import static org.junit.Assert.*;
@@ -7,7 +8,6 @@ import static org.junit.Assert.*;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.support.v7.widget.*;
 import android.view.View;
 import android.widget.*;
@@ -53,7 +53,7 @@ public class DisplayAdaptersTest {
         activity.setContentView(grid);
         for (int i = -1; i < 2; i++) { // the 2nd is refused
             if (i >= 0) grid.getChildAt(i).performClick();
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            idle();
         }
         List<String> first = singletonList(dir.getPhotos().get(0).getPath());
         assertEquals(first, adapter.a());
@@ -66,7 +66,7 @@ public class DisplayAdaptersTest {
         ListView list = new ListView(activity);
         list.setAdapter(new PopupDirectoryListAdapter(activity, asList(dir("a", 1), dir("b", 2))));
         activity.setContentView(list);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        idle();
         View row = list.getChildAt(1);
         assertEquals("b", ((TextView) row.findViewById(R.id.dir_name)).getText().toString());
         assertEquals("2 photos", ((TextView) row.findViewById(R.id.dir_num)).getText().toString());
