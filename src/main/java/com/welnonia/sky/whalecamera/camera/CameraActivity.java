@@ -409,6 +409,9 @@ public class CameraActivity extends BaseActivity implements LoaderManager.Loader
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inSampleSize = 8;
             Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+            if (bitmap == null) {
+                return; // the file is no picture (gone, empty): the button keeps what it shows
+            }
             Matrix matrix = new Matrix();
             matrix.setRotate(cursor.getInt(1));
             buttonGallery.setImageBitmap(

@@ -28,7 +28,7 @@ public class GeometryUtils {
             // 90 degrees.
             double angle = Math.atan2(x1 - x2, y1 - y2);
             if (snapDegrees > 0) {
-                return Math.round(angle / snapDegrees) * snapDegrees;
+                return Math.round(toDegrees(angle) / snapDegrees) * snapDegrees;
             } else {
                 return normalizeDegrees(toDegrees(angle));
             }

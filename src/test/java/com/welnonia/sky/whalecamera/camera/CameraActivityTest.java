@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -202,5 +203,14 @@ public class CameraActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(GalleryActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(newest.getString(0), started.getStringExtra("filePath"));
+    }
+
+    @Test
+    public void newestRowThatIsNoPictureKeepsTheButtonsArt() {
+        ContentValues row = new ContentValues();
+        row.put(Media.DISPLAY_NAME, "empty.jpg");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(Media.EXTERNAL_CONTENT_URI, row);
+        start();
+        assertEquals(R.drawable.camera_gallery, shadowOf(activity.buttonGallery.getDrawable()).getCreatedFromResId());
     }
 }

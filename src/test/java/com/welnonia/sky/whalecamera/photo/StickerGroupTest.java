@@ -105,4 +105,9 @@ public class StickerGroupTest {
         assertEquals(Color.WHITE, result[0].getPixel(40, 50));
         assertEquals(Color.WHITE, image.getPixel(70, 50));
     }
+
+    @Test
+    public void snappedAngleGoesToTheNearestStepInDegrees() {
+        assertEquals(45, GeometryUtils.angleSnapped(1, 0.8f, 0, 0, 45), 0);
+    }
 }
