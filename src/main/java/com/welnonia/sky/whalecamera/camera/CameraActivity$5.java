@@ -38,7 +38,7 @@ class CameraActivity$5 implements View.OnTouchListener {
       if (event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
          CameraActivity.access$800(activity, distance);
       } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && steps != 0) {
-         CameraActivity.access$000(activity).a(steps);
+         CameraActivity.access$000(activity).zoom(steps);
          CameraActivity.access$800(activity, distance);
       }
       return true;

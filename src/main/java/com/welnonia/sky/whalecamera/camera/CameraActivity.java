@@ -68,7 +68,7 @@ public class CameraActivity extends BaseActivity implements LoaderManager.Loader
     public static int[] previewSizes=null;//预览大小
 
     private int lastOrientation;
-    private int orientationIndex;
+    private int cameraId;
 
     private Animation focusAnimation;//聚焦框动画
     /**
@@ -112,7 +112,7 @@ public class CameraActivity extends BaseActivity implements LoaderManager.Loader
     }
 
     static void access$300(CameraActivity activity, int cameraId) {
-        activity.orientationIndex = cameraId;
+        activity.cameraId = cameraId;
     }
 
     static void access$400(CameraActivity activity, GPUImageFilter filter) {
@@ -165,13 +165,13 @@ public class CameraActivity extends BaseActivity implements LoaderManager.Loader
     private void resetView() {
         progress.setVisibility(View.GONE);
         focusIndex.setVisibility(View.INVISIBLE);
-        imgCameraFlash.setVisibility(cameraConfig.f() ? View.VISIBLE : View.GONE);
+        imgCameraFlash.setVisibility(cameraConfig.hasFlash() ? View.VISIBLE : View.GONE);
         imgCameraFlash.setImageResource(R.drawable.camera_flash_off);
     }
 
     /** Opens the camera; its listener ($2) sets GPUImage up with it and its preview starts. */
     private void startPreview() {
-        cameraConfig.a();
+        cameraConfig.openCamera();
         resetView();
     }
 
@@ -203,7 +203,7 @@ public class CameraActivity extends BaseActivity implements LoaderManager.Loader
             int rotation = mirrored ? (info.orientation - lastOrientation + 360) % 360
                     : (info.orientation + lastOrientation) % 360;
             new SaveImageTask(data, mirrored, rotation).execute();
-            cameraConfig.d();
+            cameraConfig.startPreview();
         }
     }
 
@@ -296,7 +296,7 @@ public class CameraActivity extends BaseActivity implements LoaderManager.Loader
     protected void onPause() {
         super.onPause();
         orientationListener.disable();
-        cameraConfig.b();
+        cameraConfig.releaseCamera();
     }
 
     /**
@@ -312,11 +312,11 @@ public class CameraActivity extends BaseActivity implements LoaderManager.Loader
                 // progress shows from the tap until the photo is saved; no second capture meanwhile
                 if (progress.getVisibility() != View.VISIBLE) {
                     progress.setVisibility(View.VISIBLE);
-                    cameraConfig.a(new PictureTakenListener(orientationIndex));
+                    cameraConfig.takePicture(new PictureTakenListener(cameraId));
                 }
                 break;
             case R.id.img_camera_flash:
-                String mode = cameraConfig.c();
+                String mode = cameraConfig.nextFlashMode();
                 imgCameraFlash.setImageResource("off".equals(mode) ? R.drawable.camera_flash_off
                         : "auto".equals(mode) ? R.drawable.camera_flash_auto : R.drawable.camera_flash_on);
                 break;
@@ -334,7 +334,7 @@ public class CameraActivity extends BaseActivity implements LoaderManager.Loader
                 break;
             default:
                 // the preview or the focus frame: focus where the frame is ($5 moved it to the tap)
-                cameraConfig.a((int) (focusIndex.getX() + focusIndex.getWidth() / 2),
+                cameraConfig.focusAt((int) (focusIndex.getX() + focusIndex.getWidth() / 2),
                         (int) (focusIndex.getY() + focusIndex.getHeight() / 2));
                 focusIndex.setVisibility(View.VISIBLE);
                 focusIndex.startAnimation(focusAnimation);

@@ -16,23 +16,23 @@ public class CameraBackendGingerbread implements CameraProvider.CameraBackend {
     }
 
     @Override
-    public int a() {
+    public int getNumberOfCameras() {
         return Camera.getNumberOfCameras();
     }
 
     @Override
-    public void a(int facing, CameraProvider.CameraInfo info) {
+    public void getCameraInfo(int id, CameraProvider.CameraInfo info) {
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
-        Camera.getCameraInfo(facing, cameraInfo);
+        Camera.getCameraInfo(id, cameraInfo);
         info.facing = cameraInfo.facing;
         info.orientation = cameraInfo.orientation;
     }
 
     @Override
-    public boolean b(int facing) {
+    public boolean hasCamera(int facing) {
         CameraProvider.CameraInfo info = new CameraProvider.CameraInfo();
-        for (int id = 0; id < a(); id++) {
-            a(id, info);
+        for (int id = 0; id < getNumberOfCameras(); id++) {
+            getCameraInfo(id, info);
             if (info.facing == facing) {
                 return true;
             }
@@ -41,7 +41,7 @@ public class CameraBackendGingerbread implements CameraProvider.CameraBackend {
     }
 
     @Override
-    public Camera a(int id) {
+    public Camera open(int id) {
         return Camera.open(id);
     }
 
@@ -49,7 +49,7 @@ public class CameraBackendGingerbread implements CameraProvider.CameraBackend {
     /**
      * Not part of the backend interface, so only callers holding this concrete type can use it.
      */
-    public int c(int rotation) {
+    public int toDegrees(int rotation) {
         return rotation * 90;
     }
 

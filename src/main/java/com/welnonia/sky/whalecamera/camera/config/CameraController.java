@@ -103,17 +103,17 @@ public class CameraController {
     }
 
     /**
-     * Forwards to the private e(int), not the public no-argument e().
+     * Forwards to the private resumeAutoFocus(int).
      */
     static void access$4900(CameraController controller, int value) {
-        controller.e(value);
+        controller.resumeAutoFocus(value);
     }
 
     /**
-     * Calls the private b(PictureCallback), which differs from the public a(PictureCallback).
+     * Calls the private takePictureNow, not the public takePicture that focuses first.
      */
     static void access$5800(CameraController controller, Camera.PictureCallback callback) {
-        controller.b(callback);
+        controller.takePictureNow(callback);
     }
 
     static String access$6600() {
@@ -121,50 +121,50 @@ public class CameraController {
     }
 
     /** Opens the back camera, sets it up for the screen and starts its preview. */
-    public void a() {
-        cameraId = cameraProvider.a(Camera.CameraInfo.CAMERA_FACING_BACK, 0);
-        camera = d(cameraId);
-        h();
+    public void openCamera() {
+        cameraId = cameraProvider.getCameraId(Camera.CameraInfo.CAMERA_FACING_BACK, 0);
+        camera = open(cameraId);
+        setUpCamera();
     }
 
     /** Releases the camera. */
-    public void b() {
+    public void releaseCamera() {
         handler.removeCallbacksAndMessages(null);
         if (camera != null) {
-            e();
+            stopPreview();
             camera.release();
             camera = null;
         }
     }
 
     /** Starts the preview; the camera focuses by itself again (a capture's focus is locked). */
-    public void d() {
+    public void startPreview() {
         camera.startPreview();
         camera.cancelAutoFocus();
     }
 
-    public void e() {
+    public void stopPreview() {
         camera.stopPreview();
     }
 
     /** Whether the camera has flash modes. */
-    public boolean f() {
+    public boolean hasFlash() {
         return camera.getParameters().getSupportedFlashModes() != null;
     }
 
-    /** The largest size of this aspect ratio and at most maxPixels pixels, else b's. */
-    public Camera.Size a(List<Camera.Size> sizes, float ratio, int maxPixels) {
+    /** The largest size of this aspect ratio and at most maxPixels pixels, else getClosestSize's. */
+    public Camera.Size getOptimalSize(List<Camera.Size> sizes, float ratio, int maxPixels) {
         Collections.sort(sizes, sizeComparator);
         for (Camera.Size size : sizes) {
-            if (a(size, ratio) && size.width * size.height <= maxPixels) {
+            if (matchesRatio(size, ratio) && size.width * size.height <= maxPixels) {
                 return size;
             }
         }
-        return b(sizes, ratio, maxPixels);
+        return getClosestSize(sizes, ratio, maxPixels);
     }
 
     /** The largest size of at most maxPixels pixels and nearest ratio (else the smallest). */
-    public Camera.Size b(List<Camera.Size> sizes, float ratio, int maxPixels) {
+    public Camera.Size getClosestSize(List<Camera.Size> sizes, float ratio, int maxPixels) {
         Camera.Size best = null;
         for (Camera.Size size : sizes) {
             if (size.width * size.height <= maxPixels && (best == null || Math.abs((float) size.width / size.height
@@ -175,12 +175,12 @@ public class CameraController {
         return best == null ? sizes.get(sizes.size() - 1) : best;
     }
 
-    public boolean a(Camera.Size size, float ratio) {
+    public boolean matchesRatio(Camera.Size size, float ratio) {
         return Math.abs((float) size.width / size.height - ratio) < 0.05f;
     }
 
     /**
-     * Raw Comparator, so compare takes Object while a takes two Camera.Size values. As an inner
+     * Raw Comparator, so compare takes Object while compareSizes takes two Camera.Size values. As an inner
      * class it needs an enclosing controller instance.
      */
     public class SizeComparator implements Comparator {
@@ -197,39 +197,39 @@ public class CameraController {
 
         @Override
         public int compare(Object oLeft, Object oRight) {
-            return a((Camera.Size) oLeft, (Camera.Size) oRight);
+            return compareSizes((Camera.Size) oLeft, (Camera.Size) oRight);
         }
 
         /** Larger sizes first. */
-        public int a(Camera.Size left, Camera.Size right) {
+        public int compareSizes(Camera.Size left, Camera.Size right) {
             return Integer.compare(right.width * right.height, left.width * left.height);
         }
 
     }
 
-    /** Rotation that turns the preview of camera id facing upright for the screen's rotation. */
-    public int b(int facing) {
+    /** Rotation that turns the preview of camera cameraId upright for the screen's rotation. */
+    public int getDisplayOrientation(int cameraId) {
         CameraProvider.CameraInfo info = new CameraProvider.CameraInfo();
-        cameraProvider.a(facing, info);
+        cameraProvider.getCameraInfo(cameraId, info);
         int degrees = activity.getWindowManager().getDefaultDisplay().getRotation() * 90;
         return info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT
                 ? (360 - (info.orientation + degrees) % 360) % 360 : (info.orientation - degrees + 360) % 360;
     }
 
     /** Focuses at this point of the screen. */
-    public void a(int width, int height) {
+    public void focusAt(int x, int y) {
         Point screen = getScreenSize(activity);
         Matrix matrix = new Matrix();
         matrix.setRotate(orientation);
         matrix.postScale(screen.x / 2000f, screen.y / 2000f);
         matrix.postTranslate(screen.x / 2f, screen.y / 2f);
         matrix.invert(matrix);
-        float[] point = {width, height};
+        float[] point = {x, y};
         matrix.mapPoints(point);
-        int x = Math.max(-900, Math.min(900, (int) point[0]));
-        int y = Math.max(-900, Math.min(900, (int) point[1]));
+        int areaX = Math.max(-900, Math.min(900, (int) point[0]));
+        int areaY = Math.max(-900, Math.min(900, (int) point[1]));
         Camera.Parameters parameters = camera.getParameters();
-        parameters.setFocusAreas(Collections.singletonList(new Camera.Area(new Rect(x - 100, y - 100, x + 100, y + 100), 1000)));
+        parameters.setFocusAreas(Collections.singletonList(new Camera.Area(new Rect(areaX - 100, areaY - 100, areaX + 100, areaY + 100), 1000)));
         camera.setParameters(parameters);
         camera.cancelAutoFocus();
         handler.removeCallbacksAndMessages(null);
@@ -237,19 +237,19 @@ public class CameraController {
     }
 
     /** Zooms in (or out, when negative) by this many steps, within the camera's zoom range. */
-    public void a(int degree) {
+    public void zoom(int steps) {
         Camera.Parameters parameters = camera.getParameters();
-        parameters.setZoom(Math.max(0, Math.min(parameters.getMaxZoom(), parameters.getZoom() + degree)));
+        parameters.setZoom(Math.max(0, Math.min(parameters.getMaxZoom(), parameters.getZoom() + steps)));
         camera.setParameters(parameters);
     }
 
-    /** After value ms the camera leaves the tapped focus and focuses by itself again. */
-    private void e(int value) {
-        handler.postDelayed(() -> camera.cancelAutoFocus(), value);
+    /** After delayMillis ms the camera leaves the tapped focus and focuses by itself again. */
+    private void resumeAutoFocus(int delayMillis) {
+        handler.postDelayed(() -> camera.cancelAutoFocus(), delayMillis);
     }
 
     /** Steps to the camera's next flash mode and returns it. */
-    public String c() {
+    public String nextFlashMode() {
         Camera.Parameters parameters = camera.getParameters();
         List<String> modes = parameters.getSupportedFlashModes();
         String mode = modes.get((modes.indexOf(parameters.getFlashMode()) + 1) % modes.size());
@@ -259,46 +259,46 @@ public class CameraController {
     }
 
     /** Focuses, then takes the picture. */
-    public void a(@Nullable Camera.PictureCallback callback) {
+    public void takePicture(@Nullable Camera.PictureCallback callback) {
         handler.removeCallbacksAndMessages(null);
         camera.autoFocus(new FocusCaptureCallback(this, callback));
     }
 
-    private void b(Camera.PictureCallback callback) {
+    private void takePictureNow(Camera.PictureCallback callback) {
         camera.takePicture(null, null, callback);
     }
 
     /** Sets the opened camera up for the screen, reports it and starts its preview. */
-    private void h() {
+    private void setUpCamera() {
         Point screen = getScreenSize(activity);
         Camera.Parameters parameters = camera.getParameters();
-        a(parameters, screen.x, screen.y);
+        setUpParameters(parameters, screen.x, screen.y);
         camera.setParameters(parameters);
-        c(b(cameraId));
+        setDisplayOrientation(getDisplayOrientation(cameraId));
         if (stateListener != null) {
             stateListener.onStateChanged(camera, cameraId,
-                    cameraProvider.b(cameraId) == Camera.CameraInfo.CAMERA_FACING_FRONT, true);
+                    cameraProvider.getFacing(cameraId) == Camera.CameraInfo.CAMERA_FACING_FRONT, true);
         }
-        d();
+        startPreview();
     }
 
-    private Camera d(int id) {
-        return cameraProvider.a(id);
+    private Camera open(int id) {
+        return cameraProvider.open(id);
     }
 
-    private void c(int value) {
-        orientation = value;
-        camera.setDisplayOrientation(value);
+    private void setDisplayOrientation(int degrees) {
+        orientation = degrees;
+        camera.setDisplayOrientation(degrees);
     }
 
     /**
      * TargetApi only quiets lint for API 14 calls; nothing here checks the version at runtime.
      */
     @TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
-    private void a(Camera.Parameters parameters, int displayWidth, int displayHeight) {
+    private void setUpParameters(Camera.Parameters parameters, int displayWidth, int displayHeight) {
         float ratio = (float) displayHeight / displayWidth;
-        previewSize = a(parameters.getSupportedPreviewSizes(), ratio, displayWidth * displayHeight);
-        pictureSize = a(parameters.getSupportedPictureSizes(), ratio, Integer.MAX_VALUE);
+        previewSize = getOptimalSize(parameters.getSupportedPreviewSizes(), ratio, displayWidth * displayHeight);
+        pictureSize = getOptimalSize(parameters.getSupportedPictureSizes(), ratio, Integer.MAX_VALUE);
         parameters.setPreviewSize(previewSize.width, previewSize.height);
         parameters.setPictureSize(pictureSize.width, pictureSize.height);
         CameraActivity.previewSizes = new int[]{previewSize.width, previewSize.height};

@@ -14,17 +14,17 @@ public class CameraProvider {
      */
     public interface CameraBackend {
 
-        int a();
+        int getNumberOfCameras();
 
-        boolean b(int facing);
+        boolean hasCamera(int facing);
 
-        Camera a(int facing);
+        Camera open(int id);
 
-        void a(int id, CameraInfo info);
+        void getCameraInfo(int id, CameraInfo info);
     }
 
     /**
-     * Plain mutable holder for facing and orientation. The a methods take it as an argument and
+     * Plain mutable holder for facing and orientation. The getCameraInfo methods take it as an argument and
      * return void.
      */
     public static class CameraInfo {
@@ -57,40 +57,40 @@ public class CameraProvider {
                 ? new CameraBackendGingerbread() : new LegacyCameraBackend(activity);
     }
 
-    public boolean b() {
-        return backend.b(Camera.CameraInfo.CAMERA_FACING_BACK);
+    public boolean hasBackCamera() {
+        return backend.hasCamera(Camera.CameraInfo.CAMERA_FACING_BACK);
     }
 
-    public boolean c() {
-        return backend.b(Camera.CameraInfo.CAMERA_FACING_FRONT);
+    public boolean hasFrontCamera() {
+        return backend.hasCamera(Camera.CameraInfo.CAMERA_FACING_FRONT);
     }
 
-    public int a() {
-        return backend.a();
+    public int getNumberOfCameras() {
+        return backend.getNumberOfCameras();
     }
 
     /** Id of the first camera facing that way, or defVal when there is none. */
-    public int a(int facing, int defVal) {
-        for (int id = 0; id < a(); id++) {
-            if (b(id) == facing) {
+    public int getCameraId(int facing, int defVal) {
+        for (int id = 0; id < getNumberOfCameras(); id++) {
+            if (getFacing(id) == facing) {
                 return id;
             }
         }
         return defVal;
     }
 
-    public void a(int index, CameraInfo info) {
-        backend.a(index, info);
+    public void getCameraInfo(int id, CameraInfo info) {
+        backend.getCameraInfo(id, info);
     }
 
-    public Camera a(int id) {
-        return backend.a(id);
+    public Camera open(int id) {
+        return backend.open(id);
     }
 
     /** Facing of the camera with this id. */
-    public int b(int index) {
+    public int getFacing(int id) {
         CameraInfo info = new CameraInfo();
-        a(index, info);
+        getCameraInfo(id, info);
         return info.facing;
     }
 

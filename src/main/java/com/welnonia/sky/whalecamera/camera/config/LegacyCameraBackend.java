@@ -8,7 +8,7 @@ import com.ali.fixHelper;
 
 /**
  * Backend that keeps a Context. Unlike the Gingerbread backend it has no TargetApi mark, and it
- * adds a private b().
+ * adds a private hasCameraFeature().
  */
 public class LegacyCameraBackend implements CameraProvider.CameraBackend {
     private Context context;
@@ -22,31 +22,27 @@ public class LegacyCameraBackend implements CameraProvider.CameraBackend {
     }
 
     @Override
-    public int a() {
-        return b() ? 1 : 0;
+    public int getNumberOfCameras() {
+        return hasCameraFeature() ? 1 : 0;
     }
 
-    /**
-     * The first parameter is named facing here but id in the interface; the two must mean the same
-     * thing.
-     */
     @Override
-    public void a(int facing, CameraProvider.CameraInfo info) {
+    public void getCameraInfo(int id, CameraProvider.CameraInfo info) {
         info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         info.orientation = 90;
     }
 
     @Override
-    public boolean b(int facing) {
-        return facing == Camera.CameraInfo.CAMERA_FACING_BACK && b();
+    public boolean hasCamera(int facing) {
+        return facing == Camera.CameraInfo.CAMERA_FACING_BACK && hasCameraFeature();
     }
 
     @Override
-    public Camera a(int id) {
+    public Camera open(int id) {
         return Camera.open();
     }
 
-    private boolean b() {
+    private boolean hasCameraFeature() {
         return context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA);
     }
 }
