@@ -24,7 +24,7 @@ class CameraActivity$1 implements ServiceConnection {
 
    @Override
    public void onServiceConnected(ComponentName name, IBinder binder) {
-      CameraActivity.access$200(activity, ((MediaSaveService.SaveBinder) binder).a());
+      CameraActivity.access$200(activity, ((MediaSaveService.SaveBinder) binder).getService());
    }
 
    @Override

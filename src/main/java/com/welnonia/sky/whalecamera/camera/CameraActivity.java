@@ -256,7 +256,7 @@ public class CameraActivity extends BaseActivity implements LoaderManager.Loader
         @Override
         protected void onPreExecute() {
             exifInfo = new ExifInfo(rotation, System.currentTimeMillis());
-            saveService.a(data, ImageUtils.formatFileName(exifInfo.dateTaken), exifInfo.dateTaken, null,
+            saveService.addImage(data, ImageUtils.formatFileName(exifInfo.dateTaken), exifInfo.dateTaken, null,
                     pictureSizes[0], pictureSizes[1], rotation, exifInfo, getCurrentFilter(), saveCallback,
                     getContentResolver());
         }

@@ -34,7 +34,7 @@ public class ImageUtils {
         }
 
         /** More names made within the same second get _1, _2, ... */
-        public String a(long timeMillis) {
+        public String format(long timeMillis) {
             String name = format.format(new Date(timeMillis));
             if (timeMillis / 1000 == lastTimeMillis / 1000) {
                 sequence++;
@@ -77,7 +77,7 @@ public class ImageUtils {
         // The lock covers the formatter's lastTimeMillis and sequence state as well as the format
         // itself.
         synchronized (dateFormatter) {
-            return dateFormatter.a(dateTime);
+            return dateFormatter.format(dateTime);
         }
     }
 

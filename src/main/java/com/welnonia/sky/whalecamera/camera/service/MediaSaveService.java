@@ -47,7 +47,7 @@ public class MediaSaveService extends Service {
 
     /**
      * A non-static inner Binder, so each instance belongs to one service. Returning
-     * MediaSaveService from a() only works for callers in the same process.
+     * MediaSaveService from getService() only works for callers in the same process.
      */
     public class SaveBinder extends Binder {
 
@@ -61,7 +61,7 @@ public class MediaSaveService extends Service {
             service = MediaSaveService.this;
         }
 
-        public MediaSaveService a() {
+        public MediaSaveService getService() {
             return service;
         }
     }
@@ -128,16 +128,16 @@ public class MediaSaveService extends Service {
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return a();
+            return save();
         }
 
         @Override
         protected void onPostExecute(Object result) {
-            a((Uri) result);
+            deliverResult((Uri) result);
         }
 
         /** Saves the (filtered) JPEG to Pictures and MediaStore, then EXIF; its Uri, null on failure. */
-        protected Uri a(Void... unused) {
+        protected Uri save(Void... unused) {
             try {
                 byte[] jpeg = data;
                 if (filter != null) {
@@ -164,7 +164,8 @@ public class MediaSaveService extends Service {
                 file.moveToFirst();
                 ExifInterface exif = new ExifInterface(file.getString(0));
                 exif.setAttribute(ExifInterface.TAG_ORIENTATION,
-                        String.valueOf(new int[]{1, 6, 3, 8}[exifWriter.orientation / 90]));
+                        String.valueOf(new int[]{ExifInterface.ORIENTATION_NORMAL, ExifInterface.ORIENTATION_ROTATE_90,
+                                ExifInterface.ORIENTATION_ROTATE_180, ExifInterface.ORIENTATION_ROTATE_270}[exifWriter.orientation / 90]));
                 exif.setAttribute(ExifInterface.TAG_DATETIME_ORIGINAL,
                         new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US).format(new Date(exifWriter.dateTaken)));
                 exif.saveAttributes();
@@ -175,7 +176,7 @@ public class MediaSaveService extends Service {
             }
         }
 
-        protected void a(Uri uri) {
+        protected void deliverResult(Uri uri) {
             MediaSaveService.access$4900(service, 0);
             MediaSaveService.access$5800(service);
             callback.onSaveComplete(uri);
@@ -214,7 +215,7 @@ public class MediaSaveService extends Service {
     }
 
     static void access$5800(MediaSaveService service) {
-        service.c();
+        service.notifySaveFinished();
     }
 
     @Override
@@ -240,22 +241,22 @@ public class MediaSaveService extends Service {
     }
 
     /** Whether a save is running; no other one starts meanwhile. */
-    public boolean a() {
+    public boolean isSaving() {
         return lastTimestamp != 0;
     }
 
     /** The listener hears true when a save starts and false when it ends. */
-    public void a(OnResultListener listener) {
+    public void setOnResultListener(OnResultListener listener) {
         this.listener = listener;
     }
 
-    private void b() {
+    private void notifySaveStarted() {
         if (listener != null) {
             listener.onResult(true);
         }
     }
 
-    private void c() {
+    private void notifySaveFinished() {
         if (listener != null) {
             listener.onResult(false);
         }
@@ -264,25 +265,25 @@ public class MediaSaveService extends Service {
     /**
      * Shorter overload that takes no dateTaken, location, width or height.
      */
-    public void a(byte[] data, String fileName, int rotation,
+    public void addImage(byte[] data, String fileName, int rotation,
                          ExifInfo exifInfo, GPUImageFilter filter, OnSaveCompleteListener callback, ContentResolver resolver) {
-        a(data, fileName, System.currentTimeMillis(), null, 0, 0, rotation, exifInfo, filter, callback, resolver);
+        addImage(data, fileName, System.currentTimeMillis(), null, 0, 0, rotation, exifInfo, filter, callback, resolver);
     }
 
     /**
      * Callback and resolver come in the opposite order to SaveTask's constructor. Their types
      * differ, so a mix-up fails to compile.
      */
-    public void a(byte[] data, String fileName, long dateTaken,
+    public void addImage(byte[] data, String fileName, long dateTaken,
                          Location location, int width, int height, int rotation,
                          ExifInfo exifInfo, GPUImageFilter filter, OnSaveCompleteListener callback,
                          ContentResolver resolver) {
-        if (a()) {
+        if (isSaving()) {
             return;
         }
         new SaveTask(data, fileName, dateTaken, location, width, height, rotation, exifInfo, filter, resolver, callback)
                 .execute();
-        b();
+        notifySaveStarted();
     }
 
 }
