@@ -26,10 +26,10 @@ public class AboutUsActivity$$ViewBinder<T extends AboutUsActivity> implements V
     @Override
     @SuppressWarnings("unchecked")
     public Unbinder bind(Finder finder, Object target, Object source) {
-        return a(finder, (T) target, source);
+        return bind(finder, (T) target, source);
     }
 
-    public Unbinder a(Finder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         return new AboutUsUnbinder<>(target, finder, source);
     }
 

@@ -56,7 +56,7 @@ public class AboutUsActivity extends AppCompatActivity {
         }
     }
 
-    private void a(UpdateInfo info) {
+    private void showUpdateInfo(UpdateInfo info) {
         if (info == null) {
             updateTips.setText(R.string.about_check_failed);
             return;
@@ -73,7 +73,7 @@ public class AboutUsActivity extends AppCompatActivity {
         updateTips.setText(getString(R.string.about_new_version, info.getVersionName(), info.getDescription()));
     }
 
-    public String a() {
+    public String getVersionName() {
         try {
             return getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -86,8 +86,8 @@ public class AboutUsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about_us);
         ButterKnife.bind(this);
-        versionView.setText(getString(R.string.about_version, a()));
+        versionView.setText(getString(R.string.about_version, getVersionName()));
         ApiClient.get(this, "update", response ->
-                a(response.isSuccess() ? new Gson().fromJson(response.body, UpdateInfo.class) : null));
+                showUpdateInfo(response.isSuccess() ? new Gson().fromJson(response.body, UpdateInfo.class) : null));
     }
 }

@@ -25,10 +25,10 @@ public class GalleryActivity$$ViewBinder<T extends GalleryActivity> implements V
 
     @Override
     public Unbinder bind(Finder finder, Object target, Object source) {
-        return a(finder, (T) target, source);
+        return bind(finder, (T) target, source);
     }
 
-    public Unbinder a(Finder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         return new GalleryUnbinder<>(target, finder, source);
     }
 

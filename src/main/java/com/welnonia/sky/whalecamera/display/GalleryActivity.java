@@ -35,7 +35,7 @@ public class GalleryActivity extends BaseActivity {
      * True while the delete dialog is up. Read by nested classes through access$6600, cleared
      * through access$6602.
      */
-    private boolean editing;
+    private boolean confirmingDelete;
 
     private List<Photo> photos;
 
@@ -99,12 +99,12 @@ public class GalleryActivity extends BaseActivity {
     }
 
     static boolean access$6600(GalleryActivity activity) {
-        return activity.editing;
+        return activity.confirmingDelete;
     }
 
-    static boolean access$6602(GalleryActivity activity, boolean editing) {
-        activity.editing = editing;
-        return editing;
+    static boolean access$6602(GalleryActivity activity, boolean confirmingDelete) {
+        activity.confirmingDelete = confirmingDelete;
+        return confirmingDelete;
     }
 
     static String access$6900(GalleryActivity activity) {
@@ -112,7 +112,7 @@ public class GalleryActivity extends BaseActivity {
     }
 
     static void access$6700(GalleryActivity activity) {
-        activity.c();
+        activity.showPhotos();
     }
 
     static PhotoPagerAdapter access$6800(GalleryActivity activity) {
@@ -126,23 +126,23 @@ public class GalleryActivity extends BaseActivity {
         filePath = getIntent().getStringExtra("filePath");
         photos = new ArrayList<>();
         pagerAdapter = new PhotoPagerAdapter(this, photos);
-        pagerAdapter.a(new GalleryViewTapListener(this));
+        pagerAdapter.setOnViewTapListener(new GalleryViewTapListener(this));
         photoViewPager.setAdapter(pagerAdapter);
         photoViewPager.addOnPageChangeListener(new GalleryPageChangeListener(this));
-        b();
+        loadPhotos();
     }
 
     /**
      * Loads the photo folders in the background; GalleryDirectoryListener shows them.
      */
-    private void b() {
-        PhotoDirectoryHelper.a(this, new GalleryDirectoryListener(this));
+    private void loadPhotos() {
+        PhotoDirectoryHelper.loadDirectories(this, new GalleryDirectoryListener(this));
     }
 
     /**
      * Index of the photo with this path, 0 when it is not there.
      */
-    private int a(String filePath) {
+    private int indexOf(String filePath) {
         for (int i = 0; i < photos.size(); i++) {
             if (photos.get(i).getPath().equals(filePath)) {
                 return i;
@@ -151,7 +151,7 @@ public class GalleryActivity extends BaseActivity {
         return 0;
     }
 
-    private Photo d() {
+    private Photo getCurrentPhoto() {
         return photos.isEmpty() ? null : photos.get(currentIndex);
     }
 
@@ -170,18 +170,18 @@ public class GalleryActivity extends BaseActivity {
                 cursor.close();
             }
         }
-        b();
+        loadPhotos();
     }
 
     /**
      * Shows the loaded photos at filePath.
      */
-    private void c() {
-        currentIndex = a(filePath);
-        e();
+    private void showPhotos() {
+        currentIndex = indexOf(filePath);
+        updateViews();
     }
 
-    private int a(int rawIndex) {
+    private int clampIndex(int rawIndex) {
         return Math.max(0, Math.min(rawIndex, photos.size() - 1));
     }
 
@@ -201,7 +201,7 @@ public class GalleryActivity extends BaseActivity {
             finish();
             return;
         }
-        Photo photo = d();
+        Photo photo = getCurrentPhoto();
         if (photo == null) {
             return;
         }
@@ -213,8 +213,8 @@ public class GalleryActivity extends BaseActivity {
             filePath = photo.getPath();
             startActivityForResult(new Intent(this, PhotoEdit02Activity.class)
                     .setData(Uri.fromFile(new File(filePath))), 1);
-        } else if (!editing) {
-            editing = true;
+        } else if (!confirmingDelete) {
+            confirmingDelete = true;
             new AlertDialog.Builder(this).setMessage(R.string.gallery_delete_confirm)
                     .setPositiveButton(android.R.string.ok, new GalleryDeleteDialogListener(this))
                     .setNegativeButton(android.R.string.cancel, new GalleryDialogClickListener(this))
@@ -226,17 +226,17 @@ public class GalleryActivity extends BaseActivity {
     /**
      * Deletes the current photo (file and MediaStore row) and shows the next one.
      */
-    public void a() {
-        Photo photo = d();
+    public void deleteCurrentPhoto() {
+        Photo photo = getCurrentPhoto();
         new File(photo.getPath()).delete();
         getContentResolver().delete(ContentUris.withAppendedId(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo.getId()), null, null);
         photos.remove(currentIndex);
-        currentIndex = a(currentIndex);
-        e();
+        currentIndex = clampIndex(currentIndex);
+        updateViews();
     }
 
-    private void e() {
+    private void updateViews() {
         pagerAdapter.notifyDataSetChanged();
         photoViewPager.setCurrentItem(currentIndex, false);
         noItemView.setVisibility(photos.isEmpty() ? View.VISIBLE : View.GONE);

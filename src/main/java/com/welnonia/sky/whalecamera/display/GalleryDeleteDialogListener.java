@@ -21,6 +21,6 @@ class GalleryDeleteDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.a();
+        activity.deleteCurrentPhoto();
     }
 }

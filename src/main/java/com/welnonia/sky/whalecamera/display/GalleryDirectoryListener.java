@@ -24,7 +24,7 @@ class GalleryDirectoryListener implements PhotoDirectoryHelper.DirectoryCallback
     }
 
     @Override
-    public void a(List<PhotoDirectory> directories) {
+    public void onDirectoriesLoaded(List<PhotoDirectory> directories) {
         // The folder that holds the wanted photo, else the one with the newest photos.
         String path = GalleryActivity.access$6900(activity);
         String folder = path == null ? null : new File(path).getParent();

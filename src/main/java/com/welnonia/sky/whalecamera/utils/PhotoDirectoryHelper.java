@@ -24,22 +24,22 @@ public class PhotoDirectoryHelper {
 
     public interface DirectoryCallback {
 
-        void a(List<PhotoDirectory> directories);
+        void onDirectoriesLoaded(List<PhotoDirectory> directories);
     }
 
     /**
      * Loads on a worker thread and hands the folders to the callback on the main thread.
      */
-    public static void a(Context context, DirectoryCallback callback) {
+    public static void loadDirectories(Context context, DirectoryCallback callback) {
         Context appContext = context.getApplicationContext();
         Handler main = new Handler(Looper.getMainLooper());
         AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
-            List<PhotoDirectory> directories = a(appContext);
-            main.post(() -> callback.a(directories));
+            List<PhotoDirectory> directories = queryDirectories(appContext);
+            main.post(() -> callback.onDirectoriesLoaded(directories));
         });
     }
 
-    public static List<PhotoDirectory> a(Context context) {
+    public static List<PhotoDirectory> queryDirectories(Context context) {
         Map<String, PhotoDirectory> directories = new LinkedHashMap<>();
         Cursor cursor = context.getContentResolver().query(Media.EXTERNAL_CONTENT_URI
                 , new String[]{Media._ID, Media.DATA, Media.DATE_ADDED}, null, null

@@ -50,21 +50,21 @@ public class PhotoGridAdapter extends SelectableAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return a(parent, viewType);
+        return onCreatePhotoViewHolder(parent, viewType);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        a((PhotoViewHolder) holder, position);
+        onBindPhotoViewHolder((PhotoViewHolder) holder, position);
     }
 
-    public PhotoViewHolder a(ViewGroup viewGroup, int viewType) {
+    public PhotoViewHolder onCreatePhotoViewHolder(ViewGroup viewGroup, int viewType) {
         return new PhotoViewHolder(inflater.inflate(R.layout.item_photo_grid, viewGroup, false));
     }
 
-    public void a(PhotoViewHolder holder, int position) {
-        Photo photo = (Photo) c().get(position);
-        boolean selected = a(photo);
+    public void onBindPhotoViewHolder(PhotoViewHolder holder, int position) {
+        Photo photo = (Photo) getCurrentPhotos().get(position);
+        boolean selected = isSelected(photo);
         holder.imageView.setImageBitmap(decodeSmall(photo.getPath()));
         holder.maskView.setVisibility(selected ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(new PhotoItemClickListener(this, position, photo, selected));
@@ -72,7 +72,7 @@ public class PhotoGridAdapter extends SelectableAdapter {
 
     @Override
     public int getItemCount() {
-        return directories.size() == 0 ? 0 : c().size();
+        return directories.size() == 0 ? 0 : getCurrentPhotos().size();
     }
 
     /** Decodes the image at path with its longer side cut down to about 200 pixels. */
@@ -95,25 +95,25 @@ public class PhotoGridAdapter extends SelectableAdapter {
 
         public PhotoViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.image);
+            imageView = itemView.findViewById(R.id.image);
             maskView = itemView.findViewById(R.id.maskView);
         }
 
     }
 
-    public void a(PhotoSelectListener listener) {
+    public void setOnPhotoSelectListener(PhotoSelectListener listener) {
         selectListener = listener;
     }
 
-    public ArrayList<String> a() {
+    public ArrayList<String> getSelectedPaths() {
         ArrayList<String> paths = new ArrayList<>();
-        for (Object photo : d()) {
+        for (Object photo : getSelectedPhotos()) {
             paths.add(((Photo) photo).getPath());
         }
         return paths;
     }
 
-    public void a(PathsListener listener) {
+    public void setOnPathsListener(PathsListener listener) {
         pathsListener = listener;
     }
 }

@@ -30,11 +30,11 @@ class PhotoItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (PhotoGridAdapter.access$4400(adapter) == null
-                || PhotoGridAdapter.access$4400(adapter).onPhotoSelected(position, photo, selected, adapter.b() + (selected ? -1 : 1))) {
-            adapter.b(photo);
+                || PhotoGridAdapter.access$4400(adapter).onPhotoSelected(position, photo, selected, adapter.getSelectedCount() + (selected ? -1 : 1))) {
+            adapter.toggleSelection(photo);
             adapter.notifyItemChanged(position);
             if (PhotoGridAdapter.access$4900(adapter) != null) {
-                PhotoGridAdapter.access$4900(adapter).onPathsSelected(adapter.a());
+                PhotoGridAdapter.access$4900(adapter).onPathsSelected(adapter.getSelectedPaths());
             }
         }
     }

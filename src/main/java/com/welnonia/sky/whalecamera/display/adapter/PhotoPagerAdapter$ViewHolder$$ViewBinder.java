@@ -15,14 +15,14 @@ public class PhotoPagerAdapter$ViewHolder$$ViewBinder<T extends PhotoPagerAdapte
   public PhotoPagerAdapter$ViewHolder$$ViewBinder() {
   }
 
-  public Unbinder a(Finder finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     target.photoView = finder.castView(finder.findRequiredView(source, R.id.photoView, "field 'photoView'")
         , R.id.photoView, "field 'photoView'");
     return new ViewHolderUnbinder<>(target, finder, source);
   }
 
   @Override public Unbinder bind(Finder finder, Object target, Object source) {
-    return a(finder, (T) target, source);
+    return bind(finder, (T) target, source);
   }
 
   protected static class ViewHolderUnbinder<T extends PhotoPagerAdapter.ViewHolder> implements Unbinder {

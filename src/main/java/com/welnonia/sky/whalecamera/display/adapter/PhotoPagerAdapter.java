@@ -41,7 +41,7 @@ public final class PhotoPagerAdapter extends PagerAdapter implements PhotoViewAt
         this.photos = photos;
     }
 
-    public void a(ViewTapListener listener) {
+    public void setOnViewTapListener(ViewTapListener listener) {
         viewTapListener = listener;
     }
 

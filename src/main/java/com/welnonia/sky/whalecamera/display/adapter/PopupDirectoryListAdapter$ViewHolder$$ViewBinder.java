@@ -16,13 +16,13 @@ public class PopupDirectoryListAdapter$ViewHolder$$ViewBinder<T extends PopupDir
   public PopupDirectoryListAdapter$ViewHolder$$ViewBinder() {
   }
 
-  public Unbinder a(Finder finder, T target, Object source) {
+  public Unbinder bind(Finder finder, T target, Object source) {
     return new DirectoryViewHolderUnbinder<>(target, finder, source);
   }
 
   @SuppressWarnings("unchecked")
   @Override public Unbinder bind(Finder finder, Object target, Object source) {
-    return a(finder, (T) target, source);
+    return bind(finder, (T) target, source);
   }
 
   protected static class DirectoryViewHolderUnbinder<T extends PopupDirectoryListAdapter.ViewHolder> implements Unbinder {

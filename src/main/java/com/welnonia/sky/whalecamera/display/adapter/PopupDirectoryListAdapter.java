@@ -42,7 +42,7 @@ public class PopupDirectoryListAdapter extends BaseAdapter{
 
     @Override
     public Object getItem(int position) {
-        return a(position);
+        return getDirectory(position);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class PopupDirectoryListAdapter extends BaseAdapter{
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.a(a(position));
+        holder.bindData(getDirectory(position));
         return convertView;
     }
 
@@ -83,14 +83,14 @@ public class PopupDirectoryListAdapter extends BaseAdapter{
             ButterKnife.bind(this, view);
         }
 
-        public void a(PhotoDirectory data) {
+        public void bindData(PhotoDirectory data) {
             dirCoverImage.setImageBitmap(PhotoGridAdapter.decodeSmall(data.getCoverPath()));
             dirName.setText(data.getName());
             dirNum.setText(adapter.context.getString(R.string.components_dir_num, data.getPhotos().size()));
         }
     }
 
-    public PhotoDirectory a(int position) {
+    public PhotoDirectory getDirectory(int position) {
         return directories.get(position);
     }
 }

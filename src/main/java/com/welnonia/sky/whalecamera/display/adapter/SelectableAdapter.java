@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract  class SelectableAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
-    protected List<Photo> photos;
+    protected List<Photo> selectedPhotos;
     protected List<PhotoDirectory> directories;
     public int selectedCount;
     protected int currentDirectoryIndex;
@@ -20,34 +20,34 @@ public abstract  class SelectableAdapter<VH extends RecyclerView.ViewHolder> ext
     }
 
     public SelectableAdapter() {
-        photos = new ArrayList<>();
+        selectedPhotos = new ArrayList<>();
     }
 
     /** Chooses the directory whose photos are shown. */
-    public void a(int count) {
-        currentDirectoryIndex = count;
+    public void setCurrentDirectoryIndex(int index) {
+        currentDirectoryIndex = index;
     }
 
-    public boolean a(Photo photo) {
-        return photos.contains(photo);
+    public boolean isSelected(Photo photo) {
+        return selectedPhotos.contains(photo);
     }
 
-    public void b(Photo photo) {
-        if (!photos.remove(photo)) {
-            photos.add(photo);
+    public void toggleSelection(Photo photo) {
+        if (!selectedPhotos.remove(photo)) {
+            selectedPhotos.add(photo);
         }
-        selectedCount = photos.size();
+        selectedCount = selectedPhotos.size();
     }
 
-    public int b() {
+    public int getSelectedCount() {
         return selectedCount;
     }
 
-    public List<Photo> c() {
+    public List<Photo> getCurrentPhotos() {
         return directories.get(currentDirectoryIndex).getPhotos();
     }
 
-    public List<Photo> d() {
-        return photos;
+    public List<Photo> getSelectedPhotos() {
+        return selectedPhotos;
     }
 }

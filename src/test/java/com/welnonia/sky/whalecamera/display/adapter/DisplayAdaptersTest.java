@@ -43,10 +43,10 @@ public class DisplayAdaptersTest {
     public void gridSelectionObeysListenerAndReturnsPaths() throws Exception {
         PhotoDirectory dir = dir("a", 3);
         PhotoGridAdapter adapter = new PhotoGridAdapter(activity, asList(dir("x", 1), dir));
-        adapter.a(1);
+        adapter.setCurrentDirectoryIndex(1);
         List<Object> reported = new ArrayList<>();
-        adapter.a((position, photo, selected, count) -> reported.add(count) && count <= 1);
-        adapter.a(reported::add);
+        adapter.setOnPhotoSelectListener((position, photo, selected, count) -> reported.add(count) && count <= 1);
+        adapter.setOnPathsListener(reported::add);
         RecyclerView grid = new RecyclerView(activity);
         grid.setLayoutManager(new LinearLayoutManager(activity));
         grid.setAdapter(adapter);
@@ -56,7 +56,7 @@ public class DisplayAdaptersTest {
             idle();
         }
         List<String> first = singletonList(dir.getPhotos().get(0).getPath());
-        assertEquals(first, adapter.a());
+        assertEquals(first, adapter.getSelectedPaths());
         assertEquals(asList(1, first, 2), reported);
         assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(R.id.maskView).getVisibility());
     }
