@@ -41,9 +41,9 @@ public class AboutUsActivity$$ViewBinder<T extends AboutUsActivity> implements V
 
         protected T target;
 
-        private View firstClickView;
+        private View backButtonView;
 
-        private View secondClickView;
+        private View updateButtonView;
 
         static {
             fixHelper.fixfunc(new int[]{3193, 3194});
@@ -53,12 +53,12 @@ public class AboutUsActivity$$ViewBinder<T extends AboutUsActivity> implements V
             this.target = target;
             target.versionView = finder.findRequiredView(source, R.id.version, "field 'versionView'");
             target.updateTips = finder.findRequiredView(source, R.id.update_tips, "field 'updateTips'");
-            firstClickView = finder.findRequiredView(source, R.id.back_btn, "field 'backBtn' and method 'onClick'");
-            target.backBtn = finder.castView(firstClickView, R.id.back_btn, "field 'backBtn'");
-            firstClickView.setOnClickListener(new AboutUsFirstClickListener(this, target));
-            secondClickView = finder.findRequiredView(source, R.id.update_btn, "field 'updateBtn' and method 'onClick'");
-            target.updateBtn = finder.castView(secondClickView, R.id.update_btn, "field 'updateBtn'");
-            secondClickView.setOnClickListener(new AboutUsSecondClickListener(this, target));
+            backButtonView = finder.findRequiredView(source, R.id.back_btn, "field 'backBtn' and method 'onClick'");
+            target.backBtn = finder.castView(backButtonView, R.id.back_btn, "field 'backBtn'");
+            backButtonView.setOnClickListener(new AboutUsBackButtonListener(this, target));
+            updateButtonView = finder.findRequiredView(source, R.id.update_btn, "field 'updateBtn' and method 'onClick'");
+            target.updateBtn = finder.castView(updateButtonView, R.id.update_btn, "field 'updateBtn'");
+            updateButtonView.setOnClickListener(new AboutUsUpdateButtonListener(this, target));
         }
 
         @Override
@@ -70,10 +70,10 @@ public class AboutUsActivity$$ViewBinder<T extends AboutUsActivity> implements V
             target.updateTips = null;
             target.backBtn = null;
             target.updateBtn = null;
-            firstClickView.setOnClickListener(null);
-            firstClickView = null;
-            secondClickView.setOnClickListener(null);
-            secondClickView = null;
+            backButtonView.setOnClickListener(null);
+            backButtonView = null;
+            updateButtonView.setOnClickListener(null);
+            updateButtonView = null;
             target = null;
         }
     }

@@ -10,7 +10,7 @@ import com.ali.fixHelper;
  * Debounced click listener holding the unbinder and the activity; repeat clicks are ignored until
  * the debounce resets.
  */
-class AboutUsFirstClickListener extends DebouncingOnClickListener {
+class AboutUsBackButtonListener extends DebouncingOnClickListener {
 
     AboutUsActivity$$ViewBinder.AboutUsUnbinder unbinder;
 
@@ -20,7 +20,7 @@ class AboutUsFirstClickListener extends DebouncingOnClickListener {
         fixHelper.fixfunc(new int[]{5043, 5044});
     }
 
-    AboutUsFirstClickListener(AboutUsActivity$$ViewBinder.AboutUsUnbinder unbinder
+    AboutUsBackButtonListener(AboutUsActivity$$ViewBinder.AboutUsUnbinder unbinder
             , AboutUsActivity activity) {
         this.unbinder = unbinder;
         this.activity = activity;

@@ -7,9 +7,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.ali.fixHelper;
 
 /**
- * Second debounced listener for the About screen, also holding the unbinder and the activity.
+ * Debounced listener for the About screen's update button, also holding the unbinder and the activity.
  */
-class AboutUsSecondClickListener extends DebouncingOnClickListener {
+class AboutUsUpdateButtonListener extends DebouncingOnClickListener {
 
     AboutUsActivity$$ViewBinder.AboutUsUnbinder unbinder;
 
@@ -19,7 +19,7 @@ class AboutUsSecondClickListener extends DebouncingOnClickListener {
         fixHelper.fixfunc(new int[]{5030, 5031});
     }
 
-    AboutUsSecondClickListener(AboutUsActivity$$ViewBinder.AboutUsUnbinder unbinder,
+    AboutUsUpdateButtonListener(AboutUsActivity$$ViewBinder.AboutUsUnbinder unbinder,
                                AboutUsActivity activity) {
         this.unbinder = unbinder;
         this.activity = activity;
