@@ -10,19 +10,19 @@ import com.welnonia.sky.whalecamera.photo.widget.CropImageLayout;
  * Receives bitmaps from CropImageLayout and holds a strong reference to the activity it serves.
  */
 class PhotoEdit02Activity$1 implements CropImageLayout.Callback {
-    PhotoEdit02Activity this$0;
+    PhotoEdit02Activity activity;
 
     static {
         fixHelper.fixfunc(new int[]{4092, 4093});
     }
 
     PhotoEdit02Activity$1(PhotoEdit02Activity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onCallback(Bitmap bitmap) {
-        PhotoEdit02Activity.access$4900(this$0).setVisibility(View.GONE);
-        PhotoEdit02Activity.access$6600(this$0, bitmap);
+        PhotoEdit02Activity.access$4900(activity).setVisibility(View.GONE);
+        PhotoEdit02Activity.access$6600(activity, bitmap);
     }
 }

@@ -11,19 +11,19 @@ import com.welnonia.sky.whalecamera.photo.widget.AdjustImageLayout;
  * reachable while it is registered.
  */
 class PhotoEdit02Activity$3 implements AdjustImageLayout.Callback {
-    PhotoEdit02Activity this$0;
+    PhotoEdit02Activity activity;
 
     static {
         fixHelper.fixfunc(new int[]{4176, 4177});
     }
 
     PhotoEdit02Activity$3(PhotoEdit02Activity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onCallback(Bitmap bitmap) {
-        PhotoEdit02Activity.access$5800(this$0).setVisibility(View.GONE);
-        PhotoEdit02Activity.access$6600(this$0, bitmap);
+        PhotoEdit02Activity.access$5800(activity).setVisibility(View.GONE);
+        PhotoEdit02Activity.access$6600(activity, bitmap);
     }
 }

@@ -11,19 +11,19 @@ import com.welnonia.sky.whalecamera.photo.widget.StickerImageLayout;
  * layout keeps it.
  */
 class PhotoEdit02Activity$5 implements StickerImageLayout.Callback {
-    PhotoEdit02Activity this$0;
+    PhotoEdit02Activity activity;
 
     static {
         fixHelper.fixfunc(new int[]{3910, 3911});
     }
 
     PhotoEdit02Activity$5(PhotoEdit02Activity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onCallback(Bitmap bitmap) {
-        PhotoEdit02Activity.access$7100(this$0).setVisibility(View.GONE);
-        PhotoEdit02Activity.access$6600(this$0, bitmap);
+        PhotoEdit02Activity.access$7100(activity).setVisibility(View.GONE);
+        PhotoEdit02Activity.access$6600(activity, bitmap);
     }
 }

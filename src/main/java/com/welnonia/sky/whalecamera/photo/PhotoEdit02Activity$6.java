@@ -10,23 +10,23 @@ import com.ali.fixHelper;
  * normally.
  */
 class PhotoEdit02Activity$6 implements android.view.View.OnTouchListener {
-    PhotoEdit02Activity this$0;
+    PhotoEdit02Activity activity;
 
     static {
         fixHelper.fixfunc(new int[]{3990, 3991});
     }
 
     PhotoEdit02Activity$6(PhotoEdit02Activity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         int action = event.getActionMasked();
         if (action == MotionEvent.ACTION_DOWN) {
-            PhotoEdit02Activity.access$6700(this$0).setVisibility(View.VISIBLE);
+            PhotoEdit02Activity.access$6700(activity).setVisibility(View.VISIBLE);
         } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
-            PhotoEdit02Activity.access$6700(this$0).setVisibility(View.GONE);
+            PhotoEdit02Activity.access$6700(activity).setVisibility(View.GONE);
         }
         return true;
     }

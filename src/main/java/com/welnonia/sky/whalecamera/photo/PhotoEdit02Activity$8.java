@@ -10,22 +10,22 @@ import com.welnonia.sky.whale.camera.R;
  * Called off the main thread; uri is null when the scan failed.
  */
 class PhotoEdit02Activity$8 implements android.media.MediaScannerConnection.OnScanCompletedListener {
-    PhotoEdit02Activity this$0;
+    PhotoEdit02Activity activity;
 
     static {
         fixHelper.fixfunc(new int[]{4072, 4073});
     }
 
     PhotoEdit02Activity$8(PhotoEdit02Activity activity) {
-        this.this$0 = activity;
+        this.activity = activity;
     }
 
     @Override
     public void onScanCompleted(String path, Uri uri) {
-        PhotoEdit02Activity.access$6800(this$0).set(false);
+        PhotoEdit02Activity.access$6800(activity).set(false);
         if (uri != null) {
-            this$0.runOnUiThread(() -> this$0.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND)
-                    .setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, uri), this$0.getString(R.string.editor_share))));
+            activity.runOnUiThread(() -> activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND)
+                    .setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, uri), activity.getString(R.string.editor_share))));
         }
     }
 }

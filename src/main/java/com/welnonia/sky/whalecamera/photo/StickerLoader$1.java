@@ -10,13 +10,13 @@ import java.util.List;
  * type erasure.
  */
 class StickerLoader$1 extends TypeToken<List<StickerGroup>> {
-    StickerGroup.StickerLoader this$0;
+    StickerGroup.StickerLoader loader;
 
     static {
         fixHelper.fixfunc(new int[]{6691, 1});
     }
 
     StickerLoader$1(StickerGroup.StickerLoader loader) {
-        this.this$0 = loader;
+        this.loader = loader;
     }
 }

@@ -5,17 +5,17 @@ import com.welnonia.sky.whalecamera.model.api.ApiCallback;
 import com.welnonia.sky.whalecamera.model.api.BaseResponse;
 
 /**
- * API response handler tied to one StickerLoader, which it keeps strongly in this$0.
+ * API response handler tied to one StickerLoader, which it keeps strongly in loader.
  */
 class StickerLoader$2 implements ApiCallback {
-    StickerGroup.StickerLoader this$0;
+    StickerGroup.StickerLoader loader;
 
     static {
         fixHelper.fixfunc(new int[]{6700, 6701});
     }
 
     StickerLoader$2(StickerGroup.StickerLoader loader) {
-        this.this$0 = loader;
+        this.loader = loader;
     }
 
     /**
@@ -24,7 +24,7 @@ class StickerLoader$2 implements ApiCallback {
     @Override
     public void onCallback(BaseResponse response) {
         if (response.isSuccess()) {
-            StickerGroup.StickerLoader.access$4400(this$0, response.service, response.body);
+            StickerGroup.StickerLoader.access$4400(loader, response.service, response.body);
         }
     }
 }
