@@ -23,8 +23,8 @@ class CameraActivity$2 implements CameraStateListener {
    public void onStateChanged(Camera camera, int cameraId, boolean frontFacing, boolean opened) {
       if (opened) {
          CameraActivity.access$300(activity, cameraId);
-         CameraActivity.access$100(activity).setUpCamera(camera, CameraActivity.access$000(activity).getDisplayOrientation(cameraId),
-               frontFacing, false);
+         CameraActivity.access$100(activity).setUpCamera(camera,
+               CameraActivity.access$000(activity).getDisplayOrientation(cameraId), frontFacing, false);
       }
    }
 }

@@ -354,9 +354,9 @@ public class CameraActivity extends BaseActivity implements LoaderManager.Loader
 
     /**处理相机定位角度*/
 
-    public int getDisplayRotation(int quadrantRotation) {
+    public int getDisplayRotation(int orientation) {
         // device orientation in degrees, rounded to a quarter turn: 0, 90, 180 or 270
-        return (quadrantRotation + 45) / 90 * 90 % 360;
+        return (orientation + 45) / 90 * 90 % 360;
     }
 
     private float measureDistance(MotionEvent event) {

@@ -229,7 +229,8 @@ public class CameraController {
         int areaX = Math.max(-900, Math.min(900, (int) point[0]));
         int areaY = Math.max(-900, Math.min(900, (int) point[1]));
         Camera.Parameters parameters = camera.getParameters();
-        parameters.setFocusAreas(Collections.singletonList(new Camera.Area(new Rect(areaX - 100, areaY - 100, areaX + 100, areaY + 100), 1000)));
+        parameters.setFocusAreas(Collections.singletonList(
+                new Camera.Area(new Rect(areaX - 100, areaY - 100, areaX + 100, areaY + 100), 1000)));
         camera.setParameters(parameters);
         camera.cancelAutoFocus();
         handler.removeCallbacksAndMessages(null);

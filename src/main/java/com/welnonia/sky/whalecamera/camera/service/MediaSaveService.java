@@ -94,7 +94,7 @@ public class MediaSaveService extends Service {
 
         private OnSaveCompleteListener callback;
 
-        private ExifInfo exifWriter;
+        private ExifInfo exifInfo;
 
         static {
             fixHelper.fixfunc(new int[]{3700, 3701, 3702, 3703, 3704, 3705});
@@ -105,7 +105,7 @@ public class MediaSaveService extends Service {
          * swapping two of them still compiles.
          */
         public SaveTask(byte[] data, String fileName, long dateTaken,
-                 Location location, int width, int height, int rotation, ExifInfo exifWriter,
+                 Location location, int width, int height, int rotation, ExifInfo exifInfo,
                  GPUImageFilter filter, ContentResolver resolver, OnSaveCompleteListener callback) {
             service = MediaSaveService.this;
             this.data = data;
@@ -115,7 +115,7 @@ public class MediaSaveService extends Service {
             this.width = width;
             this.height = height;
             this.rotation = rotation;
-            this.exifWriter = exifWriter;
+            this.exifInfo = exifInfo;
             this.filter = filter;
             this.resolver = resolver;
             this.callback = callback;
@@ -165,9 +165,10 @@ public class MediaSaveService extends Service {
                 ExifInterface exif = new ExifInterface(file.getString(0));
                 exif.setAttribute(ExifInterface.TAG_ORIENTATION,
                         String.valueOf(new int[]{ExifInterface.ORIENTATION_NORMAL, ExifInterface.ORIENTATION_ROTATE_90,
-                                ExifInterface.ORIENTATION_ROTATE_180, ExifInterface.ORIENTATION_ROTATE_270}[exifWriter.orientation / 90]));
+                                ExifInterface.ORIENTATION_ROTATE_180, ExifInterface.ORIENTATION_ROTATE_270}
+                                [exifInfo.orientation / 90]));
                 exif.setAttribute(ExifInterface.TAG_DATETIME_ORIGINAL,
-                        new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US).format(new Date(exifWriter.dateTaken)));
+                        new SimpleDateFormat("yyyy:MM:dd HH:mm:ss", Locale.US).format(new Date(exifInfo.dateTaken)));
                 exif.saveAttributes();
                 file.close();
                 return uri;

@@ -48,9 +48,9 @@ public class JigsawModelLineView extends View {
     public JigsawModelLineView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
-    /** Splits the coordinates str1 at the separator str2: one "left,top,right,bottom" per cell. */
-    private List<String> str2Coor(String str1, String str2) {
-        return new ArrayList<>(Arrays.asList(str1.split(str2)));
+    /** Splits the coordinates at the separator: one "left,top,right,bottom" per cell. */
+    private List<String> str2Coor(String coordinates, String separator) {
+        return new ArrayList<>(Arrays.asList(coordinates.split(separator)));
     }
 
     @Override
